@@ -1,0 +1,34 @@
+package cn.selsalia.jsydriverclient
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/**
+ * With a fragment, pages are hosted by its child manager and lifecycle. Otherwise the activity's
+ * are used.
+ */
+class HomePageViewPagerAdapter(
+    fragmentActivity: FragmentActivity,
+    fragment: Fragment? = null,
+    private val fragments: List<Fragment>
+) : FragmentStateAdapter(fragment?.childFragmentManager ?: fragmentActivity.supportFragmentManager, fragment?.lifecycle ?: fragmentActivity.lifecycle) {
+
+    //返回Fragment的数量
+    override fun getItemCount(): Int {
+        return fragments.size
+    }
+
+    //返回创建的Fragment
+    override fun createFragment(position: Int): Fragment {
+        // Returns the held instances instead of new ones, so callers keep references to the live
+        // pages.
+        return fragments[position]
+    }
+
+    override fun getItemId(position: Int): Long {
+        // The list is fixed, so the position works as a stable id.
+        return position.toLong()
+    }
+
+}

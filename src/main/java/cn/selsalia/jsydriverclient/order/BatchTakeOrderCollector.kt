@@ -1,0 +1,15 @@
+package cn.selsalia.jsydriverclient.order
+
+import cn.selsalia.baselibrary.net.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class BatchTakeOrderCollector(private val viewModel: OrderViewModel) :
+    FlowCollector<ApiResult<kotlin.Boolean>> {
+
+    /**
+     * Only publishes the result; loading is not hidden here.
+     */
+    override suspend fun emit(result: ApiResult<kotlin.Boolean>){
+        viewModel.batchTakeOrder.value = result
+    }
+}

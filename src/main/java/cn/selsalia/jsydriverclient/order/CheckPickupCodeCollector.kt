@@ -1,0 +1,16 @@
+package cn.selsalia.jsydriverclient.order
+
+import cn.selsalia.baselibrary.net.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class CheckPickupCodeCollector(private val viewModel: OrderViewModel) :
+    FlowCollector<ApiResult<kotlin.String>> {
+
+    /**
+     * Hides loading, then publishes the check outcome to checkPickupCodeResult.
+     */
+    override suspend fun emit(result: ApiResult<kotlin.String>){
+        viewModel.hideLoading()
+        viewModel.checkPickupCodeResult.value = result
+    }
+}

@@ -1,0 +1,1 @@
+package cn.selsalia.jsydriverclient.view
