@@ -117,7 +117,7 @@ class CFHomeActivity : BaseActivity<ActivityHomeCunfengBinding>() {
         // User info is fetched only when logged in. It is cached in MMKV under "key_user_info"
         // when it arrives.
         if (UserAccountUtil.isLogin()) {
-            mCenterViewModel.getUserInfo_2()
+            mCenterViewModel.getUserInfo()
         }
     }
 

@@ -5,20 +5,20 @@ import android.text.style.ClickableSpan
 import android.view.View
 
 class ClickSpan(
-    private val color: Int,
-    private val underLineText: Boolean,
-    private val listener: (View)->Unit
+    private val textColor: Int,
+    private val underLine: Boolean,
+    private val onClick: (View)->Unit
 ) : ClickableSpan() {
     /**
      * Skips the default link styling, so text takes the given color and underlines only when
      * requested.
      */
     override fun updateDrawState(ds: TextPaint) {
-        ds.color = color
-        ds.isUnderlineText = underLineText
+        ds.color = textColor
+        ds.isUnderlineText = underLine
     }
 
     override fun onClick(widget: View) {
-        listener(widget)
+        onClick.invoke(widget)
     }
 }

@@ -111,7 +111,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
     private fun setViewListeners() {
         binding.run {
             tvLocation.setOnClickListener {
-                mActivity.setLocationType(1)
+                mActivity.locationType = 1
                 mActivity.startLocation()
             }
 
@@ -186,7 +186,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
             .setNegativeButtonText("货物运输")
             .setNegativeTextColor(R.color.colorPrimary)
             .setNegativeCallback {
-                mActivity.setLocationType(3)
+                mActivity.locationType = 3
                 mActivity.startLocation()
             }
             .setPositiveCallback {
@@ -281,7 +281,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
                 if (it.isEmpty()) {
                     showNoOrderDialog()
                 } else {
-                    showOperateDialog(it[0].id)
+                    showOperateDialog(it[0].id ?: "")
                 }
             })
         }
@@ -401,7 +401,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
                 showShortToast("定位失败请重试")
                 return
             }
-            val body = UploadNodeBody(customerNumber = mCustomerNumber, address = address)
+            val body = UploadNodeBody(customerOrderNumber = mCustomerNumber, nodeDetailed = address)
             mOrderViewModel.uploadCFNode(body)
         }
     }

@@ -46,7 +46,7 @@ class IndexViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    fun getMessageOne(messageTemplate: String?) {
+    fun getMessageOne(messageTemplate: String) {
         showLoading()
         viewModelScope.launch {
             data2Flow { apiService.getMessageOne(messageTemplate) }.collect {

@@ -242,6 +242,7 @@ class PickUpGoodsActivity: BaseActivity<ActivityPickUpGoodsBinding>(),OnItemClic
                 info?.let {
                     mOrderInfo = it
                     updateView(it)
+                    mViewModel.getCorrelationOrders(mOrderId)
                 }
             }
         }
@@ -252,7 +253,7 @@ class PickUpGoodsActivity: BaseActivity<ActivityPickUpGoodsBinding>(),OnItemClic
                     binding.groupCorrelationOrder.setVisible()
                     binding.tvOrderNum.text = "${order.orderNumber}个订单，${order.truckLoadingNumber}个需要装车"
                     updateSelectAllImage()
-                    order.orderList?.let { list -> updateCorrelationOrder(list) }
+                    order.orderList?.let { list -> updateCorrelationOrder(list.toMutableList()) }
                 } else {
                     binding.groupCorrelationOrder.setGone()
                 }
@@ -287,9 +288,9 @@ class PickUpGoodsActivity: BaseActivity<ActivityPickUpGoodsBinding>(),OnItemClic
         binding.tvCargoName.text = orderInfo.consignor?.creatorName
         binding.tvCarrierName.text = orderInfo.carrier?.carrierName
         binding.tvGoodsName.text = orderInfo.cargo?.cargoName
-        val cargoWeight = combineString(arrayOf(orderInfo.cargo?.cargoWeightShowText))
-        val cargoVolume = combineString(arrayOf(" | ",orderInfo.cargo?.cargoVolume,"方"))
-        val cargoUnit = combineString(arrayOf(" | ",orderInfo.cargo?.cargoNumber,orderInfo.cargo?.cargoNumberType?.let { cargoNumberTypeMap[it] }))
+        val cargoWeight = combineString(*arrayOf(orderInfo.cargo?.cargoWeightShowText))
+        val cargoVolume = combineString(*arrayOf(" | ",orderInfo.cargo?.cargoVolume,"方"))
+        val cargoUnit = combineString(*arrayOf(" | ",orderInfo.cargo?.cargoNumber,orderInfo.cargo?.cargoNumberType?.let { cargoNumberTypeMap[it] }))
         binding.tvGoodsInfo.text = cargoWeight + cargoVolume + cargoUnit
         binding.tvSendName.text = orderInfo.address?.consignorName
         binding.tvSendMobile.text = orderInfo.address?.consignorMobile

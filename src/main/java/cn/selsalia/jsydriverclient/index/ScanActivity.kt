@@ -57,7 +57,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
   override fun isInitImmersionBar(): Boolean = true
 
   override fun initView(savedInstanceState: Bundle?) {
-    ImmersionBar.setTitleBar(this, getBinding().backImg)
+    ImmersionBar.setTitleBar(this, binding.backImg)
 
     mType = intent.getIntExtra("key_cf_order_type", 1)
     val dm = resources.displayMetrics
@@ -87,7 +87,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
     // Add the defined RemoteView to the page layout.
     val params =
         FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-    getBinding().rim.addView(remoteView, params)
+    binding.rim.addView(remoteView, params)
 
     // 设置返回按钮的点击监听
     setBackOperation()
@@ -99,17 +99,17 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
 
   private fun startScanAnim() {
     // post defers until layout, so the view tops and heights below are measured.
-    getBinding().ivScan.post {
+    binding.ivScan.post {
       // The travel runs from the scan line down to just above the album button. For example, album
       // top 1500, scan top 300 and album height 100 give 1100 px.
       val heights =
-          (getBinding().tvAlbum.top - getBinding().ivScan.top - getBinding().tvAlbum.height).toFloat()
-      val animator = ObjectAnimator.ofFloat(getBinding().ivScan, "translationY", heights)
+          (binding.tvAlbum.top - binding.ivScan.top - binding.tvAlbum.height).toFloat()
+      val animator = ObjectAnimator.ofFloat(binding.ivScan, "translationY", heights)
       animator.duration = 3000
       animator.repeatCount = ValueAnimator.INFINITE
       animator.addUpdateListener {
         // The line fades as it moves, reaching full transparency at the end of each 3 s pass.
-        getBinding().ivScan.alpha = 1 - it.animatedFraction
+        binding.ivScan.alpha = 1 - it.animatedFraction
       }
       animator.start()
     }
@@ -120,7 +120,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
    */
   private fun setPictureScanOperation() {
     // 打开相册扫码时的监听处理
-    getBinding().tvAlbum.setOnClickListener {
+    binding.tvAlbum.setOnClickListener {
       val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
       intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
       mLauncher.launch(intent)
@@ -136,7 +136,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
    */
   private fun setBackOperation() {
     // 为返回按钮添加点击事件
-    getBinding().backImg.setOnClickListener { finish() }
+    binding.backImg.setOnClickListener { finish() }
   }
 
   /**

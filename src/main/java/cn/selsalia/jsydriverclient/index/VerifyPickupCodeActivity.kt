@@ -29,7 +29,7 @@ class VerifyPickupCodeActivity : BaseActivity<ActivityPickupCodeBinding>() {
   }
 
   override fun getStatusBarPlaceHolder(): View? {
-    return getBinding().titleView.placeHolderView
+    return binding.titleView.placeHolderView
   }
 
   override fun initView(savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ class VerifyPickupCodeActivity : BaseActivity<ActivityPickupCodeBinding>() {
   }
 
   private fun setViewListeners() {
-    getBinding().let {
+    binding.let {
       it.titleView.setTitleBackListener { finish() }
       it.etCode.addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int,

@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import cn.selsalia.baselibrary.base.BaseActivity
 import cn.selsalia.baselibrary.net.handleResult
-import cn.selsalia.baselibrary.utils.ClickSpan
+import cn.selsalia.cargoownerclient.utils.ClickSpan
 import cn.selsalia.baselibrary.utils.countDownCoroutines
 import cn.selsalia.baselibrary.utils.getCompatColor
 import cn.selsalia.baselibrary.utils.setGone
@@ -72,7 +72,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     private var mSmsCode = ""
     private var mPwd = ""
     private var isAgree = false
-    override val isInitImmersionBar: Boolean = true
+    override fun isInitImmersionBar(): Boolean = true
     private var isCodeSendSuccess = false
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -294,11 +294,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     // restart the countdown.
                     if (mViewModel.smsCodeFlow.replayCache.isNotEmpty()) {
                         mViewModel.smsCodeFlow.replayCache.last().handleResult(
-                            errorAction = {
+                            error = {
                                 isCodeSendSuccess = false
                                 showShortToast(it)
                             },
-                            successAction = {
+                            success = {
                                 showShortToast("验证码发送成功")
                                 isCodeSendSuccess = true
                                 startCountDown()
@@ -307,11 +307,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                         mViewModel.smsCodeFlow.resetReplayCache()
                     } else {
                         it.handleResult(
-                            errorAction = {
+                            error = {
                                 isCodeSendSuccess = false
                                 showShortToast(it)
                             },
-                            successAction = {
+                            success = {
                                 showShortToast("验证码发送成功")
                                 isCodeSendSuccess = true
                                 startCountDown()
@@ -334,7 +334,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                             // stores the access token under KEYTOKEN before the carrier check.
                             // Loading is shown again for that request. The one-key path writes the
                             // same keys.
-                            handleResult(successAction = {
+                            handleResult(success = {
                                 MMKV.defaultMMKV().encode("key_is_agreement", true)
                                 DriverApplication.initAMap()
                                 DriverApplication.initJPush()
@@ -349,7 +349,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                         // Loading is hidden before the result is inspected, so the error path
                         // clears it too.
                         hideLoading()
-                        it.handleResult(successAction = {
+                        it.handleResult(success = {
                             MMKV.defaultMMKV().encode("key_is_agreement", true)
                             DriverApplication.initAMap()
                             DriverApplication.initJPush()
@@ -368,7 +368,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         // authorization page first and then finish the login page.
         mViewModel.checkHasCarrier.observe(this) {
             hideLoading()
-            it.handleResult(successAction = {
+            it.handleResult(success = {
                 if (it) {
                     startActivity(Intent(this, HomePageActivity::class.java))
                     SecVerify.finishOAuthPage()

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import cn.selsalia.baselibrary.base.BaseActivity
 import cn.selsalia.baselibrary.net.handleResult
-import cn.selsalia.baselibrary.utils.ClickSpan
+import cn.selsalia.cargoownerclient.utils.ClickSpan
 import cn.selsalia.baselibrary.utils.countDownCoroutines
 import cn.selsalia.baselibrary.utils.showShortToast
 import cn.selsalia.baselibrary.view.dialog.CommonDialog
@@ -182,7 +182,7 @@ class SplashScreenActivity : BaseActivity<ActivitySplashBinding>() {
         SecVerify.setDebugMode(true) //调试后要改为false！！！！
 
         //无论前面之前任何调用, 调用方一定要在必须要在预登陆前再次确保本机网络环境（WIFI关闭、并确保使用本机sim卡网络）
-        SecVerify.preVerify(object : OperationCallback<Void?> {
+        SecVerify.preVerify(object : OperationCallback<Void?>() {
             override fun onComplete(data: Void?) {
 //预取号成功, 开始一键登录, 进行授权验证
                 addOtherCallback()
@@ -242,7 +242,7 @@ class SplashScreenActivity : BaseActivity<ActivitySplashBinding>() {
                         .collect {
                             // On failure, the auth page is closed after the SMS login screen is
                             // started.
-                            it.handleResult(doFailed = { msg ->
+                            it.handleResult(error = { msg ->
                                 jumpToPhoneLogin()
                                 SecVerify.finishOAuthPage()
                                 showShortToast(msg)

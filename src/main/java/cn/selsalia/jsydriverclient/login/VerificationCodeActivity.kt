@@ -30,7 +30,7 @@ class VerificationCodeActivity : BaseActivity<ActivityVerificationCodeBinding>()
     override val TAG: String
         get() = "wxm"
 
-    override val isInitImmersionBar = true
+    override fun isInitImmersionBar() = true
 
     private val mViewModel by viewModels<VerificationCodeViewModel>()
 
@@ -109,8 +109,8 @@ class VerificationCodeActivity : BaseActivity<ActivityVerificationCodeBinding>()
                     // collection restarts on the next STARTED.
                     if (mViewModel.smsCodeFlow.replayCache.isNotEmpty()) {
                         mViewModel.smsCodeFlow.replayCache.last().handleResult(
-                            errorAction = { isCodeSendSuccess = false;showShortToast(it) },
-                            successAction = {
+                            error = { isCodeSendSuccess = false;showShortToast(it) },
+                            success = {
                                 showShortToast("验证码发送成功")
                                 isCodeSendSuccess = true
                                 startCountDown()
@@ -119,8 +119,8 @@ class VerificationCodeActivity : BaseActivity<ActivityVerificationCodeBinding>()
                         return@collect
                     }
                     it.handleResult(
-                        errorAction = { isCodeSendSuccess = false;showShortToast(it)},
-                        successAction = {
+                        error = { isCodeSendSuccess = false;showShortToast(it)},
+                        success = {
                             showShortToast("验证码发送成功")
                             isCodeSendSuccess = true
                             startCountDown()
@@ -139,7 +139,7 @@ class VerificationCodeActivity : BaseActivity<ActivityVerificationCodeBinding>()
                         // The agreement flag and SDK setup come before the token is stored.
                         // CLEAR_TASK with NEW_TASK removes this screen from the back stack.
                         mViewModel.loginResponseFLow.replayCache.last().handleResult(
-                            successAction = {
+                            success = {
                                 // 记录是否已经同意个人信息授权
                                 MMKV.defaultMMKV().encode("key_is_agreement", true)
                                 DriverApplication.initAMap()
@@ -161,7 +161,7 @@ class VerificationCodeActivity : BaseActivity<ActivityVerificationCodeBinding>()
                     }
                     hideLoading()
                     it.handleResult(
-                        successAction = {
+                        success = {
                             // 记录是否已经同意个人信息授权
                             MMKV.defaultMMKV().encode("key_is_agreement", true)
                             DriverApplication.initAMap()
@@ -210,8 +210,8 @@ class VerificationCodeActivity : BaseActivity<ActivityVerificationCodeBinding>()
      */
     private fun showAuthDialog() {
         val authDialog = AuthDialog()
-        authDialog.context = this@VerificationCodeActivity
-        authDialog.onResultsListener = {
+        authDialog.setContext(this@VerificationCodeActivity)
+        authDialog.mOnResultsListener = {
             Log.i(TAG, "check result: $it")
             mViewModel.getSmsCode(
                 SmsCodeRequestBody(

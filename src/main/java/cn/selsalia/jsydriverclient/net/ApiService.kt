@@ -190,6 +190,9 @@ interface ApiService {
     @POST("jiashiyun-system/admin-api/message/updateMessage")
     suspend fun updateMessage(@Body body: MessageInfo): BaseResponse<Boolean>
 
+    @POST("jiashiyun-system/admin-api/message/page")
+    suspend fun listMessages(@Body body: MessageRequestBody): BaseResponse<MessageResponse>
+
     @GET("jiashiyun-order/admin-api/orders/driverOrdersPage")
     @JvmSuppressWildcards
     suspend fun driverOrdersPage(
@@ -255,6 +258,9 @@ interface ApiService {
     @GET("jiashiyun-order/admin-api/orders/driverLineOrdersPage")
     suspend fun getDriverLineList(@Query("pageNo")pageNo:Int,@Query("pageSize")pageSize:Int): BaseResponse<DriverLineInfoResponse>
 
+    @GET("jiashiyun-order/admin-api/orders/driverLineOrderList")
+    suspend fun driverLineOrderList(@Query("site") site: String): BaseResponse<List<DriverLineOrder>>
+
     /**
     * 运单拒绝
      */
@@ -314,7 +320,7 @@ interface ApiService {
         @Query("getOrSendGoodsType") getOrSendGoodsType: Int,
         @Query("pageNo") pageNo: Int,
         @Query("pageSize") pageSize: Int,
-        @Query("geoPoint") geoPoint: String,
+        @Query("geoPoint") geoPoint: String?,
         @Query("consigneeAddress") consigneeAddress: String? = null,
         @Query("consigneeCode") consigneeCode: String? = null,
         @Query("consigneeMobile") consigneeMobile: String? = null,

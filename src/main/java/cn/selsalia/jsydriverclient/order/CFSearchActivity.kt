@@ -42,8 +42,8 @@ class CFSearchActivity : BaseActivity<ActivityCfSearchBinding>(), OnItemChildCli
     }
     private var mContent: String? = null
     private var mapLocation: AMapLocation? = null
-    override val titleView: TitleView
-        get() = binding.titleView
+    override fun getTitleView(): TitleView
+        = binding.titleView
 
     override fun getStatusBarPlaceHolder(): View? {
         return binding.titleView.placeHolderView

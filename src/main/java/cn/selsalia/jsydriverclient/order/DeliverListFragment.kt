@@ -99,20 +99,20 @@ class DeliverListFragment : BaseFragment<LayoutCommonListWithBatchBtnBinding>(),
     override fun requestData() {
         mViewModel.driverOrdersPage(
             1,
-            page = mCurrentPage,
+            pageNo = mCurrentPage,
             pageSize = mPageSize,
-            signStatus = mDeliverOrderType,
-            location = mHomeActivity.mapLocation?.let { "${it.latitude},${it.longitude}" },
-            receiveAddress = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.receiveAddress,
-            receiveAreaCode = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.receiveAreaCode,
-            receiveMobile = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.receiveMobile,
-            receiveName = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.receiveName,
-            sendAddress = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.sendAddress,
-            sendAreaCode = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.sendAreaCode,
-            sendMobile = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.sendMobile,
-            sendName = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.sendName,
-            startTime = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.startTime,
-            endTime = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.endTime
+            type = mDeliverOrderType,
+            geoPoint = mHomeActivity.mapLocation?.let { "${it.latitude},${it.longitude}" },
+            consigneeAddress = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.receiveAddress,
+            consigneeCode = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.receiveAreaCode,
+            consigneeMobile = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.receiveMobile,
+            consigneeName = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.receiveName,
+            consignorAddress = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.sendAddress,
+            consignorCode = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.sendAreaCode,
+            consignorMobile = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.sendMobile,
+            consignorName = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.sendName,
+            createDateStart = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.startTime,
+            createDateEnd = (requireParentFragment() as DeliverFragment).mOrderFilterParam?.endTime
         )
     }
 

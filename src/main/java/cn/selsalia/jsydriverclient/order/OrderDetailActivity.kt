@@ -214,23 +214,6 @@ class OrderDetailActivity: BaseActivity<ActivityOrderDetailBinding>(), OnItemCli
         }
     }
 
-    //获取包装类型文本
-    private fun getPackageStr(packages: String?): String {
-        val str = StrBuilder()
-        // A null packages value gives an empty string. Example: "1,2" gives the map texts for 1
-        // and 2 joined by a comma. A token that is not an integer makes toInt throw.
-        val packageList = packages?.split(",")
-        packageList?.forEach {
-            str.append(cargoPackingMap[it.toInt()])
-            // The comparison is by value, so any token equal to the last one gets no comma after
-            // it.
-            if(it != packageList.last()) {
-                str.append(",")
-            }
-        }
-        return str.toString()
-    }
-
     private fun updateBottomView(orderInfo: OrderInfo) {
         with(binding) {
             val progress = orderInfo.status?.progress
@@ -421,4 +404,21 @@ class OrderDetailActivity: BaseActivity<ActivityOrderDetailBinding>(), OnItemCli
         finish()
     }
 
+}
+
+//获取包装类型文本
+fun getPackageStr(packages: String?): String {
+    val str = StrBuilder()
+    // A null packages value gives an empty string. Example: "1,2" gives the map texts for 1
+    // and 2 joined by a comma. A token that is not an integer makes toInt throw.
+    val packageList = packages?.split(",")
+    packageList?.forEach {
+        str.append(cargoPackingMap[it.toInt()])
+        // The comparison is by value, so any token equal to the last one gets no comma after
+        // it.
+        if(it != packageList.last()) {
+            str.append(",")
+        }
+    }
+    return str.toString()
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.selsalia.baselibrary.base.BaseViewModel
 import cn.selsalia.baselibrary.net.ApiResult
-import cn.selsalia.baselibrary.net.RetrofitClient
 import cn.selsalia.jsydriverclient.index.bean.BathTakeOrderBody
 import cn.selsalia.jsydriverclient.net.ApiService
 import cn.selsalia.jsydriverclient.net.data2Flow
@@ -28,7 +27,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
      * The service is built on first use, not at construction, and the same instance then serves
      * every request from this ViewModel.
      */
-    private val apiService by lazy { RetrofitClient.create(ApiService::class.java) }
+    val apiService by lazy { ApiServiceFactory() }
 
     /**
      * 运单详情
@@ -39,7 +38,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
         // after the screen is gone is dropped instead of being posted.
         viewModelScope.launch {
             val flow = data2Flow {
-                apiService.orderDetail(id)
+                apiService.getOrderDetail(id)
             }
             // Each value the flow emits is passed to dealData with the LiveData that observers of
             // this request watch.
@@ -79,7 +78,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
         // overlap. The latest completion overwrites confirmOrderResponse.
         viewModelScope.launch {
             val flow = data2Flow {
-                apiService.driverCheckOrdersPage(
+                apiService.getConfirmOrders(
                     getOrSendGoodsType,
                     pageNo,
                     pageSize,
@@ -124,7 +123,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
         // loading state.
         viewModelScope.launch {
             val flow = data2Flow {
-                apiService.driverCheckOrderListNum(
+                apiService.getConfirmOrdersNum(
                     consigneeAddress,
                     consigneeCode,
                     consigneeMobile,
@@ -135,7 +134,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
                     consignorName,
                     createDateStart,
                     createDateEnd,
-                    mode?.toString()
+                    mode
                 )
             }
             flow.collect { value ->
@@ -188,7 +187,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
                     consignorName,
                     createDateStart,
                     createDateEnd,
-                    mode?.toString()
+                    mode
                 )
             }
             flow.collect { value ->
@@ -207,7 +206,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
         // No showLoading here. The line page loads without the loading state.
         viewModelScope.launch {
             val flow = data2Flow {
-                apiService.driverLineInfoPage(pageNo, pageSize)
+                apiService.getDriverLineList(pageNo, pageSize)
             }
             flow.collect { value ->
                 dealData(value, driverLineResponse)
@@ -350,7 +349,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
     fun getCorrelationOrders(orderId: String) {
         viewModelScope.launch {
             val flow = data2Flow {
-                apiService.correlationOrders(orderId)
+                apiService.getCorrelationOrders(orderId)
             }
             flow.collect {
                 dealData(it, correlationOrder)
@@ -390,7 +389,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
                 apiService.batchSign(list)
             }
             flow.collect {
-                dealData(it, batchTakeOrder)
+                dealData(it, orderSign)
             }
         }
     }
@@ -402,7 +401,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
     fun getCFOrderSearchResult(customerOrderNumber: String) {
         viewModelScope.launch {
             val flow = data2Flow {
-                apiService.cfOrderSearchResult(customerOrderNumber)
+                apiService.getCFOrderSearchResult(customerOrderNumber)
             }
             flow.collect {
                 dealData(it, cfOrderSearchResult)
@@ -419,7 +418,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
     fun getCFSignOrder(customerOrderNumber: String) {
         viewModelScope.launch {
             val flow = data2Flow {
-                apiService.cfOrderSearchResult(customerOrderNumber)
+                apiService.getCFSignOrder(customerOrderNumber)
             }
             flow.collect {
                 dealData(it, cfSignOrder)
@@ -438,7 +437,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
             val flow = data2Flow {
                 // Each node upload is a separate request, and uploadNodeResult reflects only the
                 // most recently completed one.
-                apiService.uploadTransitNode(body)
+                apiService.scanUploadNode(body)
             }
             flow.collect {
                 dealData(it, uploadNodeResult)

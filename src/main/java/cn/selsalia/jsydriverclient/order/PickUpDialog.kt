@@ -21,7 +21,7 @@ class PickUpDialog(private val callback: (Int) -> Unit) : BaseDialog<DialogPickU
     override fun initView(rootView: View) {
         setSize(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         setGravity(Gravity.BOTTOM)
-        setAnimStyle(R.style.DialogBottomAnimation)
+        setAnimStyle(R.style.ActionSheetDialogAnimation)
 
 
         binding.tvCode.setOnClickListener {

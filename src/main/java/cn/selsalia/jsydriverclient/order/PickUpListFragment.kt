@@ -113,7 +113,7 @@ class PickUpListFragment : BaseFragment<FragmentPickUpListBinding>(),
         val isRejectOpenLocation =
             kv.decodeBool("key_is_reject_open_location", false)
         if (!isRejectOpenLocation) {
-            mHomeActivity.setLocationType(2)
+            mHomeActivity.locationType = 2
             mHomeActivity.startLocation()
         }
     }
@@ -188,7 +188,7 @@ class PickUpListFragment : BaseFragment<FragmentPickUpListBinding>(),
                 // The dialog still opens without a fix. takeCargo checks the location again when
                 // the user confirms.
                 if (mHomeActivity.mapLocation == null) {
-                    mHomeActivity.setLocationType(2)
+                    mHomeActivity.locationType = 2
                     mHomeActivity.startLocation()
                 }
                 CommonDialog.Builder()

@@ -73,7 +73,7 @@ class WaitConfirmOrderFragment :
     }
 
     override fun requestData() {
-        val mapLocation = mHomeActivity.getMapLocation()
+        val mapLocation = mHomeActivity.mapLocation
         val location = mapLocation?.let {
             "${it.latitude},${it.longitude}"
         }

@@ -1,9 +1,12 @@
 package cn.selsalia.jsydriverclient.login.captcha
 
+import android.content.Context
+import android.content.DialogInterface
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -193,6 +196,29 @@ class AuthDialog: BaseDialog<DialogBlockPuzzleBinding>() {
 
     fun setOnResultsListener(mOnResultsListener: (String) -> Unit) {
         this.mOnResultsListener = mOnResultsListener
+    }
+
+    private var mActivity: FragmentActivity? = null
+    private var mOnDismissListener: (() -> Unit)? = null
+
+    /**
+     * The activity whose fragment manager show() uses.
+     */
+    fun setContext(context: Context) {
+        mActivity = context as? FragmentActivity
+    }
+
+    fun show() {
+        mActivity?.let { show(it.supportFragmentManager) }
+    }
+
+    fun setOnDismissListener(listener: () -> Unit) {
+        mOnDismissListener = listener
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        mOnDismissListener?.invoke()
     }
 
     /**

@@ -320,7 +320,7 @@ class SetPasswordFragment : BaseFragment<FragmentSetPasswordBinding>() {
         val dialog = AuthDialog()
         dialog.setOnResultsListener { result->
             mCountdownJob = countDownCoroutines(
-                lifecycleScope = viewLifecycleOwner.lifecycleScope,
+                scope = viewLifecycleOwner.lifecycleScope,
                 onTick = {
                     "重新获取($it)".also { binding.tvGetCode.text = it }
                 },
@@ -344,7 +344,7 @@ class SetPasswordFragment : BaseFragment<FragmentSetPasswordBinding>() {
         return binding.titleView.placeHolderView
     }
 
-    override fun getTAG(): String {
+    override val TAG: String get() {
         return "wxm"
     }
 

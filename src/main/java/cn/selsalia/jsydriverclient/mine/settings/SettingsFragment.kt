@@ -88,7 +88,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         mSettingsViewModel.checkPasswordResult.observe(this) {
             // A true result labels the item as changing the password; false labels it as setting
             // one.
-            handleResult(it, dataBlock = {
+            handleResult(it, success = {
                 binding.itemSettingsPassword.setName(
                     if (it) "修改登录密码" else "设置登录密码"
                 )
@@ -97,9 +97,9 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         mSettingsViewModel.exitLoginResult.observe(this) {
             // Both the string and the data callbacks end the session, so either kind of result
             // logs out.
-            handleResult(it, strBlock = {
+            handleResult(it, error = {
                 startLogin()
-            }, dataBlock = {
+            }, success = {
                 startLogin()
             })
         }

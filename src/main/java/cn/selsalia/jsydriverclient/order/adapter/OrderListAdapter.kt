@@ -38,7 +38,7 @@ class OrderListAdapter(private val mListType: Int, private val mType: Int) :
     }
 
     override fun convert(binding: ItemPickUpBinding, holder: BaseViewHolder, item: DriverOrderInfo) {
-        binding.cbSelect.isChecked = item.isChecked()
+        binding.cbSelect.isChecked = item.isChecked
         if (mListType == 0) {
             // The checkbox can only be ticked for orders whose mode is 2.
             binding.cbSelect.isEnabled = item.mode == 2

@@ -17,14 +17,14 @@ class ApiResultCollector<T>(
             // T must be an ApiResult, or this cast throws.
             val apiResult = flow.replayCache.last() as ApiResult<*>
             activity.hideLoading()
-            apiResult.handleResult(onSuccess = ObserveDataResultHandler(activity))
+            apiResult.handleResult(success = ObserveDataResultHandler(activity))
             // Without this reset, the same result would be handled again after each lifecycle
             // restart.
             flow.resetReplayCache()
         } else {
             val apiResult = value as ApiResult<*>
             activity.hideLoading()
-            apiResult.handleResult(onSuccess = ObserveDataResultHandler(activity))
+            apiResult.handleResult(success = ObserveDataResultHandler(activity))
         }
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import cn.hutool.core.text.StrBuilder
 import cn.selsalia.baselibrary.base.BaseActivity
 import cn.selsalia.baselibrary.net.ApiResult
 import cn.selsalia.baselibrary.net.handleResult
@@ -25,11 +24,11 @@ import cn.selsalia.jsydriverclient.databinding.ActivityNoReceiptSignBinding
 import cn.selsalia.jsydriverclient.enums.PictureTypeEnum
 import cn.selsalia.jsydriverclient.order.ExceptionDialog
 import cn.selsalia.jsydriverclient.order.OrderViewModel
+import cn.selsalia.jsydriverclient.order.getPackageStr
 import cn.selsalia.jsydriverclient.order.bean.OrderInfo
 import cn.selsalia.jsydriverclient.order.bean.Picture
 import cn.selsalia.jsydriverclient.order.bean.TransportAddress
 import cn.selsalia.jsydriverclient.order.bean.cargoNumberTypeMap
-import cn.selsalia.jsydriverclient.order.bean.cargoPackingMap
 import cn.selsalia.jsydriverclient.utils.LocationUtil
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -124,21 +123,6 @@ class NoReceiptSignActivity : BaseActivity<ActivityNoReceiptSignBinding>() {
         LocationUtil.startLocation()
     }
 
-
-    private fun getPackageStr(packages: String?):String {
-        val builder = StrBuilder()
-        // Every entry has to parse as an Int, or toInt throws. For example, "1,2" becomes the
-        // mapped names of 1 and 2 joined by a comma.
-        packages?.split(",")?.let { split ->
-            for (item in split) {
-                builder.append(cargoPackingMap[item.toInt()])
-                if (item != split[split.size - 1]) {
-                    builder.append(",")
-                }
-            }
-        }
-        return builder.toString()
-    }
 
     /**
      * 设置视图监听
@@ -245,8 +229,8 @@ class NoReceiptSignActivity : BaseActivity<ActivityNoReceiptSignBinding>() {
 
                 mTransportAddress.pictures = listOf(
                     Picture(
-                        pictureType = PictureTypeEnum.SIGN_PIC.method,
-                        pictureUrl = it.downloadUrl
+                        type = PictureTypeEnum.SIGN_PIC.method,
+                        url = it.downloadUrl
                     )
                 )
 

@@ -22,8 +22,8 @@ class ReceiptUploadCollector<T>(
             list.forEach {
                 receiptImage.add(
                     Picture(
-                        photoType = 6,
-                        location = it.downloadUrl
+                        type = 6,
+                        url = it.downloadUrl
                     )
                 )
             }
@@ -38,8 +38,8 @@ class ReceiptUploadCollector<T>(
             list.forEach {
                 receiptImage.add(
                     Picture(
-                        photoType = 6,
-                        location = it.downloadUrl
+                        type = 6,
+                        url = it.downloadUrl
                     )
                 )
             }

@@ -1,0 +1,49 @@
+package cn.selsalia.baselibrary.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import cn.selsalia.baselibrary.R
+
+/** A settings row: a name, a value on the right and an arrow; the row itself takes the clicks. */
+class SettingItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
+
+    private val mTvName: TextView
+    private val mTvContent: TextView
+
+    init {
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.baselib_view_setting_item, this, true)
+        mTvName = findViewById(R.id.baselib_tv_setting_name)
+        mTvContent = findViewById(R.id.baselib_tv_setting_content)
+        val arrow = findViewById<View>(R.id.baselib_iv_setting_arrow)
+        context.obtainStyledAttributes(attrs, R.styleable.BaselibSettingItemView).apply {
+            mTvName.text = getString(R.styleable.BaselibSettingItemView_bl_name)
+            mTvContent.text = getString(R.styleable.BaselibSettingItemView_bl_content)
+            arrow.visibility =
+                if (getBoolean(R.styleable.BaselibSettingItemView_bl_showArrow, true)) VISIBLE else GONE
+            recycle()
+        }
+        if (paddingTop == 0 && paddingBottom == 0) {
+            val vertical = (16 * resources.displayMetrics.density).toInt()
+            setPadding(paddingLeft, vertical, paddingRight, vertical)
+        }
+        isClickable = true
+    }
+
+    fun setName(name: String) {
+        mTvName.text = name
+    }
+
+    fun setContent(content: String) {
+        mTvContent.text = content
+    }
+}

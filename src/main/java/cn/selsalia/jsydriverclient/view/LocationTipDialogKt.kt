@@ -1,1 +1,0 @@
-package cn.selsalia.jsydriverclient.view
