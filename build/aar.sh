@@ -17,6 +17,10 @@ for a in "$T"/aar/*.aar; do
   [ -d "$d/res" ] && python3 "$ROOT/build/res_prep.py" "$d/res"
   touch "$d"
 done
+# Nothing to link when the resources are older than the last link.
+if [ -f "$T/resources.ap_" ] && [ -z "$(find "$ROOT/src/main/res" "$ROOT/src/main/AndroidManifest.xml" "$0" -newer "$T/resources.ap_" | head -1)" ]; then
+  exit 0
+fi
 RES=(-S "$ROOT/src/main/res")
 PKGS=cn.selsalia.baselibrary
 for d in "$X"/*/; do
