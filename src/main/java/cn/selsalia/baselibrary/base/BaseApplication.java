@@ -18,5 +18,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
+        // utilcode's UtilsFileProvider starts it on a device; a host that creates no manifest providers would not.
+        com.blankj.utilcode.util.Utils.init(this);
     }
 }
