@@ -27,8 +27,18 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /** Sized to the status bar's height when given. */
     open fun getStatusBarPlaceHolder(): View? = null
 
-    /** Loads the fragment's data; the host calls it to refresh. */
+    /** Loads the fragment's data: once when first shown, then when the host refreshes it. */
     open fun requestData() {}
+
+    private var mLoaded = false
+
+    override fun onResume() {
+        super.onResume()
+        if (!mLoaded) {
+            mLoaded = true
+            requestData()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -45,8 +45,9 @@ fun SmartRefreshLayout.finishRefreshOrLoadMore() {
     }
 }
 
-/** Shown by the adapter while its list is empty. */
+/** Empties the adapter's list and shows text in its place. */
 fun BaseQuickAdapter<*, *>.showEmptyView(context: Context, text: String) {
+    setList(null)
     val emptyView = TextView(context).apply {
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
