@@ -8,11 +8,13 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import org.robolectric.RuntimeEnvironment
+import cn.selsalia.jsydriverclient.login.captcha.AuthDialog
 import cn.selsalia.jsydriverclient.net.HostConfig
 import com.tencent.mmkv.MMKV
 import org.junit.Before
@@ -117,5 +119,20 @@ abstract class AppTest {
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /** Slides the puzzle of the AuthDialog in [fm] to the server's gap ([off] px off) and lets go. */
+    fun solveCaptcha(fm: FragmentManager, off: Int = 0) {
+        lateinit var slider: SeekBar
+        var gap: Int? = null
+        waitFor("the puzzle") {
+            val dialog = fm.fragments.filterIsInstance<AuthDialog>().lastOrNull()
+            slider = dialog?.view?.let { find(it) { v -> v is SeekBar } } as? SeekBar ?: return@waitFor false
+            gap = server.captchaGapX(dialog.getToken())
+            slider.isEnabled && gap != null
+        }
+        // The server's puzzle: 310 px background, 47 px piece; the slider runs 0..max over 263 px.
+        slider.progress = Math.round((gap!! + off) * slider.max / 263.0).toInt()
+        shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
     }
 }

@@ -5,15 +5,12 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.webkit.WebView
-import android.widget.SeekBar
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import cn.selsalia.baselibrary.view.dialog.CommonDialog
 import cn.selsalia.baselibrary.webview.CommonWebViewActivity
 import cn.selsalia.jsydriverclient.AppTest
 import cn.selsalia.jsydriverclient.CFHomeActivity
 import cn.selsalia.jsydriverclient.HomePageActivity
-import cn.selsalia.jsydriverclient.login.captcha.AuthDialog
 import cn.selsalia.jsydriverclient.net.H5Api
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -39,21 +36,6 @@ class LoginJobsTest : AppTest() {
         ShadowToast.reset()
         action()
         waitToast(text)
-    }
-
-    /** Slides the puzzle the screen shows to the gap (its x from the server) [off] px off and lets go. */
-    private fun solveCaptcha(activity: FragmentActivity, off: Int = 0) {
-        lateinit var slider: SeekBar
-        var gap: Int? = null
-        waitFor("the puzzle") {
-            val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AuthDialog>().lastOrNull()
-            slider = dialog?.view?.let { find(it) { v -> v is SeekBar } } as? SeekBar ?: return@waitFor false
-            gap = server.captchaGapX(dialog.getToken())
-            slider.isEnabled && gap != null
-        }
-        // The server's puzzle: 310 px background, 47 px piece; the slider runs 0..max over 263 px.
-        slider.progress = Math.round((gap!! + off) * slider.max / 263.0).toInt()
-        shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
     }
 
     @Test
@@ -132,7 +114,7 @@ class LoginJobsTest : AppTest() {
         expectToast("请先获取验证码") { clickText(login, "同意") } // agreeing ticks the box and goes on
 
         b.tvGetCode.performClick()
-        expectToast("验证码发送成功") { solveCaptcha(login) }
+        expectToast("验证码发送成功") { solveCaptcha(login.supportFragmentManager) }
         assertFalse(b.tvGetCode.isEnabled)
         assertTrue(b.tvGetCode.text.startsWith("重新获取验证码("))
         idle(2100)
@@ -155,12 +137,12 @@ class LoginJobsTest : AppTest() {
         assertTrue(b.btnLogin.isEnabled)
         b.ivAgreementSelect.performClick()
         b.btnLogin.performClick()
-        solveCaptcha(login, off = 30) // a miss: the dialog fails it and shows a new puzzle
-        expectToast("账号或密码不正确") { solveCaptcha(login) }
+        solveCaptcha(login.supportFragmentManager, off = 30) // a miss: the dialog fails it and shows a new puzzle
+        expectToast("账号或密码不正确") { solveCaptcha(login.supportFragmentManager) }
         idle(2100)
         b.etLoginPwd.setText("Driver123")
         b.btnLogin.performClick()
-        solveCaptcha(login)
+        solveCaptcha(login.supportFragmentManager)
         waitStarted(login, HomePageActivity::class.java)
         assertTrue(server.tokenValid(mmkv.decodeString("KEYTOKEN")))
     }

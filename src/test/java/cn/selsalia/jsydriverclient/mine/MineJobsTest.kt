@@ -3,9 +3,7 @@ package cn.selsalia.jsydriverclient.mine
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.SeekBar
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import cn.selsalia.baselibrary.view.dialog.CommonDialog
 import cn.selsalia.baselibrary.webview.CommonWebViewActivity
@@ -16,7 +14,6 @@ import cn.selsalia.jsydriverclient.bean.UserInfo
 import cn.selsalia.jsydriverclient.deliver.forResult
 import cn.selsalia.jsydriverclient.deliver.pickFromGallery
 import cn.selsalia.jsydriverclient.login.LoginActivity
-import cn.selsalia.jsydriverclient.login.captcha.AuthDialog
 import cn.selsalia.jsydriverclient.mine.settings.*
 import cn.selsalia.jsydriverclient.net.H5Api
 import com.google.gson.JsonParser
@@ -72,21 +69,6 @@ class MineJobsTest : AppTest() {
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
         idle()
-    }
-
-    /** Slides the puzzle of the AuthDialog in [fm] to the server's gap, lets go, and waits out its 2 s pass display. */
-    private fun solveCaptcha(fm: FragmentManager) {
-        lateinit var slider: SeekBar
-        var gap: Int? = null
-        waitFor("the puzzle") {
-            val dialog = fm.fragments.filterIsInstance<AuthDialog>().lastOrNull()
-            slider = dialog?.view?.let { find(it) { v -> v is SeekBar } } as? SeekBar ?: return@waitFor false
-            gap = server.captchaGapX(dialog.getToken())
-            slider.isEnabled && gap != null
-        }
-        slider.progress = Math.round(gap!! * slider.max / 263.0).toInt()
-        shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
-        idle(2200)
     }
 
     private fun driver(mobile: String) = JsonParser.parseString(server.driverJson(mobile)).asJsonObject
@@ -165,6 +147,7 @@ class MineJobsTest : AppTest() {
         assertTrue(p.binding.tvCurrentPhoneNumber.text.startsWith("当前手机号为 $BOUND，"))
         p.binding.tvGetCode.performClick(); idle()
         solveCaptcha(p.childFragmentManager)
+        idle(2200) // the dialog shows its pass for 2 s
         p.binding.run {
             etOriginPwd.setText(server.lastSmsCode(BOUND, 4)); etNewPassword.setText("Bycode2024"); etConfirmPassword.setText("Bycode2024")
             btnConfirm.performClick()
@@ -197,6 +180,7 @@ class MineJobsTest : AppTest() {
         val confirm = shown(s2) as ConfirmLogoutFragment
         assertEquals(UNBOUND, confirm.binding.tvMobile.text.toString())
         solveCaptcha(s2.supportFragmentManager)
+        idle(2200)
         val code = server.lastSmsCode(UNBOUND, 11)
         confirm.binding.etSmsCode.setText(code + "0")
         confirm.binding.btnLogout.performClick()
