@@ -1,3 +1,4 @@
+// Part of the server replacement standing for the app's backend, which cannot be had here (see StubServer.java).
 package server;
 
 import com.google.gson.JsonArray;

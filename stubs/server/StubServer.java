@@ -30,7 +30,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stands for the app's backend (the jiashiyun-system / -resource / -order / -infra services behind
+ * Stands for the app's backend (the system, resource, order and infra services behind
  * HostConfig.API_HOST), which cannot be had here. A small in-process HTTP server with the same paths,
  * the {code, data, msg} envelope (HTTP 200, code 0 = success, code 401 = no valid token) and real rules:
  * slider captcha, SMS codes (printed on the console, standing for the SMS gateway), tokens, the order
