@@ -287,7 +287,6 @@ class PerfectDriverIdentityActivity : BaseActivity<ActivityRefectIdentityBinding
             it.handleResult(
                 success = {
                     if (mPhotoType == "type_driver_card_front"){
-                        isUploadIdCardFront = true
                         mIdentityRequest.driverCardPhotoZ = mPhotoUrl
                         mIdentityRequest.driverCardNumber = it.number?:""
                         binding.run {
@@ -295,7 +294,6 @@ class PerfectDriverIdentityActivity : BaseActivity<ActivityRefectIdentityBinding
                             itemDriverNumber.setContent(mIdentityRequest.driverCardNumber?:"")
                         }
                     }else {
-                        isUploadIdCardBack = true
                         mIdentityRequest.driverCardPhotoF = mPhotoUrl
                         binding.run {
                             cpvDriverBack.loadImage(mPhotoUrl, true)

@@ -88,11 +88,12 @@ class MineJobsTest : AppTest() {
         c.binding.tvUserName.performClick()
         val (id, started) = forResult<PerfectDriverIdentityActivity>(a)
         val b = id.binding
-        for (card in listOf(b.cpvIdentityFront, b.cpvIdentityBack, b.cpvDriverFront, b.cpvDriverBack)) {
+        for ((i, card) in listOf(b.cpvDriverFront, b.cpvDriverBack, b.cpvIdentityFront, b.cpvIdentityBack).withIndex()) {
             card.performClick()
             pickFromGallery(id)
             val delete = card.findViewById<View>(cn.selsalia.baselibrary.R.id.baselib_iv_certificate_delete)
             waitFor("photo uploaded and read") { delete.visibility == View.VISIBLE }
+            if (i == 1) assertFalse("the licence photos are not the ID card's", b.btnCertification.isEnabled)
         }
         // The OCR stand-in recognises nothing: the driver types name and numbers.
         b.itemDriverName.setContent("赵六")
@@ -226,7 +227,7 @@ class MineJobsTest : AppTest() {
         val s = settings(contact = true)
         (shown(s) as ContactCustomerServiceFragment).binding.btnService.performClick()
         val dial = shadowOf(s).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL to Uri.parse("tel:客服电话：400 000 0000"), dial.action to dial.data)
+        assertEquals(Intent.ACTION_DIAL to Uri.parse("tel:400 000 0000"), dial.action to dial.data)
         s.onBackPressed()
         assertTrue(s.isFinishing)
     }
