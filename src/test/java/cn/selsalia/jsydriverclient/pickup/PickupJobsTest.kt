@@ -96,10 +96,12 @@ class PickupJobsTest : PickupTestBase() {
         waitToast("该取货码对应的订单不是您的待取货订单")
         code.setText("386512")
         submit.performClick()
-        waitFor("the pickup screen") { shadowOf(verify).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(verify).nextStartedActivityForResult.intent
-        assertEquals(PickUpGoodsActivity::class.java.name, started.component?.className)
-        assertEquals("1003", started.getStringExtra("key_order_id"))
+        // The queue of screens started for a result may still hold the one home started.
+        waitFor("the pickup screen of 1003") {
+            generateSequence { shadowOf(verify).nextStartedActivityForResult?.intent }.any {
+                it.component?.className == PickUpGoodsActivity::class.java.name && it.getStringExtra("key_order_id") == "1003"
+            }
+        }
     }
 
     @Test
