@@ -33,8 +33,8 @@ class SettingItemView @JvmOverloads constructor(
             recycle()
         }
         if (paddingTop == 0 && paddingBottom == 0) {
-            val vertical = (16 * resources.displayMetrics.density).toInt()
-            setPadding(paddingLeft, vertical, paddingRight, vertical)
+            val padding = (16 * resources.displayMetrics.density).toInt()
+            setPadding(paddingLeft.takeIf { it > 0 } ?: padding, padding, paddingRight.takeIf { it > 0 } ?: padding, padding)
         }
         isClickable = true
     }
