@@ -90,9 +90,20 @@ abstract class AppTest {
         (listOf(activity.window.decorView) + dialogs(activity.supportFragmentManager).map { it.window!!.decorView })
             .firstNotNullOfOrNull { find(it) { v -> v is TextView && v.isShown && v.text.toString() == text } }
 
+    /** Clicks the view that shows [text] in the activity or its dialogs (or its nearest clickable ancestor), once shown. */
     fun clickText(activity: FragmentActivity, text: String) {
-        val v = findText(activity, text) ?: error("no view shows '$text'")
-        check(v.performClick()) { "'$text' did not take the click" }
+        if (findText(activity, text) == null) waitFor("'$text' shown") { findText(activity, text) != null }
+        click(findText(activity, text)!!)
+    }
+
+    /** Clicks the view under [root] that shows [text] (or its nearest clickable ancestor). */
+    fun tap(root: View, text: String) =
+        click(find(root) { it is TextView && it.isShown && it.text.toString() == text } ?: error("no '$text'"))
+
+    private fun click(view: View) {
+        var v = view
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        check(v.performClick()) { "$view did not take the click" }
         idle()
     }
 

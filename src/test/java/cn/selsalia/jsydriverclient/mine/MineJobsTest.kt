@@ -62,15 +62,6 @@ class MineJobsTest : AppTest() {
     private fun shown(s: SettingsActivity): Fragment =
         s.binding.fragmentContainerView.getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment!!
 
-    /** Clicks the row that shows [text] (the label's nearest clickable ancestor). */
-    private fun tap(s: SettingsActivity, text: String) {
-        waitFor(text) { findText(s, text) != null }
-        var v = findText(s, text)!!
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        idle()
-    }
-
     private fun driver(mobile: String) = JsonParser.parseString(server.driverJson(mobile)).asJsonObject
 
     @Test
@@ -119,7 +110,7 @@ class MineJobsTest : AppTest() {
     @Test
     fun j29ChangePasswordWithTheOldOne() {
         val s = settings()
-        tap(s, "修改登录密码")
+        clickText(s, "修改登录密码")
         val p = shown(s) as SetPasswordFragment
         waitFor("change mode") { p.mPasswordIsExist }
         fun confirm(old: String, new: String, again: String = new) = p.binding.run {
@@ -141,7 +132,7 @@ class MineJobsTest : AppTest() {
     @Test
     fun passwordBySmsCodeAndFirstPassword() {
         val s = settings()
-        tap(s, "修改登录密码")
+        clickText(s, "修改登录密码")
         val p = shown(s) as SetPasswordFragment
         waitFor("change mode") { p.mPasswordIsExist }
         clickText(s, "通过短信验证码修改")
@@ -157,7 +148,7 @@ class MineJobsTest : AppTest() {
         assertEquals(0, passwordLogin(BOUND, "Bycode2024"))
 
         val s2 = settings(register("13700137001"))
-        tap(s2, "设置登录密码")
+        clickText(s2, "设置登录密码")
         val p2 = shown(s2) as SetPasswordFragment
         assertEquals(View.GONE, p2.binding.groupOriginPassword.visibility)
         p2.binding.run { etNewPassword.setText("First2024!"); etConfirmPassword.setText("First2024!"); btnConfirm.performClick() }
@@ -169,12 +160,12 @@ class MineJobsTest : AppTest() {
     @Test
     fun j30CancelAccount() {
         val s = settings()
-        tap(s, "注销账号")
+        clickText(s, "注销账号")
         waitFor("refused: unfinished orders") { findText(s, "您的账号不满足注销条件") != null }
         assertFalse((shown(s) as LogoutFragment).binding.btnLogout.isEnabled)
 
         val s2 = settings(server.issueToken(UNBOUND))
-        tap(s2, "注销账号")
+        clickText(s2, "注销账号")
         val logout = shown(s2) as LogoutFragment
         waitFor("allowed") { logout.binding.btnLogout.isEnabled }
         logout.binding.btnLogout.performClick(); idle()
@@ -214,7 +205,7 @@ class MineJobsTest : AppTest() {
         val pages = listOf("隐私政策" to H5Api.PRIVACY_AGREEMENT, "个人信息收集清单" to H5Api.PRIVACY_APP,
             "第三方共享个人信息清单" to H5Api.PRIVACY_THIRD_PLATFORM, "服务协议" to H5Api.USER_AGREEMENT)
         for (page in pages) {
-            tap(s, page.first)
+            clickText(s, page.first)
             val web = next<CommonWebViewActivity>(s)
             assertEquals(page, web.intent.getStringExtra("title_name") to web.intent.getStringExtra("load_data"))
         }

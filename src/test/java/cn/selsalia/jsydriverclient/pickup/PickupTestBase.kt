@@ -70,14 +70,6 @@ abstract class PickupTestBase : AppTest() {
         return scan
     }
 
-    /** Clicks the clickable view that holds the text [text] under [root]. */
-    fun tap(root: View, text: String) {
-        var v: View? = find(root) { it is TextView && it.isShown && it.text.toString() == text } ?: error("no '$text'")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        idle()
-    }
-
     /** The window of the shown dialog of [activity] that holds the text [text]. */
     fun dialogWith(activity: FragmentActivity, text: String): View =
         dialogs(activity.supportFragmentManager).map { it.window!!.decorView }
