@@ -9,37 +9,38 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
-/** Calls the server replacement as the app does (JSON in, {code,data,msg} out), for tests of its rules. */
+import javax.crypto.Cipher;
+
+/** Calls the server replacement as the app does (JSON in, {code,data,msg} out), for what a test prepares or checks beside the screens. */
 public final class Api {
+    public static final String SYS = "jiashiyun-system/admin-api/system/";
     private static final HttpClient HTTP = HttpClient.newHttpClient();
     public final StubServer server;
     public String token;
 
     public Api(StubServer server) { this.server = server; }
 
-    public JsonObject call(String method, String path, Object body) {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
-                .header("Content-Type", "application/json; charset=UTF-8");
-        if (token != null) b.header("Authorization", "Bearer " + token);
-        String json = body == null ? "" : body instanceof String s ? s : StubServer.GSON.toJson(body);
-        b.method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(json));
+    public JsonObject post(String path, Object body) {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
+                .header("Content-Type", "application/json; charset=UTF-8")
+                .header("Authorization", "Bearer " + token)
+                .POST(HttpRequest.BodyPublishers.ofString(StubServer.GSON.toJson(body))).build();
         try {
-            return JsonParser.parseString(HTTP.send(b.build(), HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
+            return JsonParser.parseString(HTTP.send(request, HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
 
-    public JsonObject get(String path) { return call("GET", path, null); }
-    public JsonObject post(String path, Object body) { return call("POST", path, body); }
-    public JsonObject put(String path, Object body) { return call("PUT", path, body); }
-
     public static int code(JsonObject r) { return r.get("code").getAsInt(); }
     public static JsonElement data(JsonObject r) { return r.get("data"); }
 
-    /** Logs in with the seed password and keeps the token. */
-    public Api login(String mobile) {
-        token = server.issueToken(mobile);
-        return this;
+    /** A passed slider captcha's one-time verification string, as the app's AuthDialog hands it on. */
+    public String captchaPass() {
+        JsonObject rep = data(post(SYS + "captcha/get", java.util.Map.of("captchaType", "blockPuzzle"))).getAsJsonObject().getAsJsonObject("repData");
+        String token = rep.get("token").getAsString(), key = rep.get("secretKey").getAsString();
+        String point = "{\"x\":" + server.captchaGapX(token) + ".0,\"y\":5.0}";
+        post(SYS + "captcha/check", java.util.Map.of("captchaType", "blockPuzzle", "pointJson", Auth.aes(Cipher.ENCRYPT_MODE, point, key), "token", token));
+        return Auth.aes(Cipher.ENCRYPT_MODE, token + "---" + point, key);
     }
 }

@@ -26,8 +26,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Api
-import server.SYS
-import server.captchaPass
+import server.Api.SYS
 
 /** 我的, the identity screen and the settings pages (J27-J33). */
 class MineJobsTest : AppTest() {
