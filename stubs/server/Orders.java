@@ -127,8 +127,6 @@ final class Orders {
             setProgress(o, type == 3 ? 302 : 501);
             o.remove(type == 3 ? "pickupDriverId" : "deliveryDriverId");
             JsonObject r = new JsonObject();
-            r.addProperty("driverId", q.uid());
-            r.addProperty("type", type);
             r.addProperty("reason", reason);
             r.addProperty("time", StubServer.now());
             array(o, "rejects").add(r);
@@ -208,15 +206,8 @@ final class Orders {
         return g == 0 ? progress(o) == 303 && mine(o, "pickupDriverId", me) : progress(o) == 502 && mine(o, "deliveryDriverId", me);
     }
 
-    /** The driver's own lists: type 0 waiting, 1 done, 2 refused by this driver. */
+    /** The driver's own lists: type 0 waiting, 1 done. */
     private static boolean own(JsonObject o, int g, int type, int me) {
-        if (type == 2) {
-            if (o.has("rejects")) for (JsonElement e : o.getAsJsonArray("rejects")) {
-                JsonObject r = e.getAsJsonObject();
-                if (r.get("driverId").getAsInt() == me && r.get("type").getAsInt() == (g == 0 ? 3 : 4)) return true;
-            }
-            return false;
-        }
         int p = progress(o);
         if (g == 0) return mine(o, "pickupDriverId", me) && (type == 0 ? p == 304 : o.has("pickupCargoTime"));
         return mine(o, "deliveryDriverId", me) && p == (type == 0 ? 601 : 801);

@@ -106,8 +106,6 @@ public final class StubServer {
 
     public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
 
-    public void stop() { http.stop(0); }
-
     /** Fresh state from the seed on the same port (the app keeps its HTTP clients across tests). */
     public synchronized StubServer reset() {
         StubServer s = new StubServer();

@@ -1,5 +1,5 @@
 // Stand-in for Mob SecVerify, a carrier one-tap sign-in service (not available here: it needs a carrier
-// network and the vendor server). Settings are kept; every check reports failure on the main thread,
+// network and the vendor server). Every check reports failure on the main thread,
 // so the app takes its SMS/password sign-in path.
 package com.mob.secverify;
 
@@ -16,25 +16,20 @@ public final class SecVerify {
     private static final int CODE_NO_CARRIER_NETWORK = 2;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static volatile Class<? extends LoginAdapter> sAdapterClass;
-    private static volatile boolean sAutoFinishOAuthPage = true;
-    private static volatile int sTimeOutMs = 4000;
     private static volatile boolean sDebugMode;
-    private static volatile OAuthPageEventCallback.OAuthPageEventResultCallback sPageEvents;
 
     private SecVerify() {
     }
 
+    /** The sign-in page never opens here, so its adapter is not used. */
     public static void setAdapterClass(Class<? extends LoginAdapter> adapterClass) {
-        sAdapterClass = adapterClass;
     }
 
     public static void autoFinishOAuthPage(boolean autoFinish) {
-        sAutoFinishOAuthPage = autoFinish;
     }
 
+    /** Checks fail at once here, so no timeout applies. */
     public static void setTimeOut(int timeOutMs) {
-        sTimeOutMs = timeOutMs;
     }
 
     public static void setDebugMode(boolean debugMode) {
@@ -49,11 +44,8 @@ public final class SecVerify {
         MAIN.post(() -> callback.onFailure(failure()));
     }
 
-    /** Registers the handlers for the sign-in page's events. */
+    /** Handlers for the sign-in page's events: the page never opens here, so none is kept. */
     public static void OtherOAuthPageCallBack(OAuthPageEventCallback callback) {
-        OAuthPageEventCallback.OAuthPageEventResultCallback events = new OAuthPageEventCallback.OAuthPageEventResultCallback();
-        callback.initCallback(events);
-        sPageEvents = events;
     }
 
     /** Closes the sign-in page; it never opens here. */
