@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.TextView
 import cn.selsalia.baselibrary.R
 import com.bumptech.glide.Glide
 
@@ -34,9 +33,6 @@ class CertificatePhotoView @JvmOverloads constructor(
         mIvDelete = findViewById(R.id.baselib_iv_certificate_delete)
         context.obtainStyledAttributes(attrs, R.styleable.BaselibCertificatePhotoView).apply {
             mPlaceholder = getDrawable(R.styleable.BaselibCertificatePhotoView_bl_placeholder)
-            getString(R.styleable.BaselibCertificatePhotoView_bl_photoHint)?.let {
-                findViewById<TextView>(R.id.baselib_tv_certificate_hint).text = it
-            }
             recycle()
         }
         showEmpty()

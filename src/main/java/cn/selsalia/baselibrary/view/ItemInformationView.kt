@@ -30,10 +30,6 @@ class ItemInformationView @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.BaselibItemInformationView).apply {
             mTvName.text = getString(R.styleable.BaselibItemInformationView_bl_name)
             mEtContent.hint = getString(R.styleable.BaselibItemInformationView_bl_hint)
-            mEtContent.setText(getString(R.styleable.BaselibItemInformationView_bl_content))
-            val editable = getBoolean(R.styleable.BaselibItemInformationView_bl_editable, true)
-            mEtContent.isFocusable = editable
-            mEtContent.isFocusableInTouchMode = editable
             recycle()
         }
         mEtContent.addTextChangedListener(object : TextWatcher {

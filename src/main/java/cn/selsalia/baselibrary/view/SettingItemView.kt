@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import cn.selsalia.baselibrary.R
@@ -24,12 +23,8 @@ class SettingItemView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.baselib_view_setting_item, this, true)
         mTvName = findViewById(R.id.baselib_tv_setting_name)
         mTvContent = findViewById(R.id.baselib_tv_setting_content)
-        val arrow = findViewById<View>(R.id.baselib_iv_setting_arrow)
         context.obtainStyledAttributes(attrs, R.styleable.BaselibSettingItemView).apply {
             mTvName.text = getString(R.styleable.BaselibSettingItemView_bl_name)
-            mTvContent.text = getString(R.styleable.BaselibSettingItemView_bl_content)
-            arrow.visibility =
-                if (getBoolean(R.styleable.BaselibSettingItemView_bl_showArrow, true)) VISIBLE else GONE
             recycle()
         }
         if (paddingTop == 0 && paddingBottom == 0) {

@@ -43,7 +43,6 @@ public class TitleView extends LinearLayout {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BaselibTitleView);
         tvTitle.setText(ta.getString(R.styleable.BaselibTitleView_bl_titleName));
-        ivBack.setVisibility(ta.getBoolean(R.styleable.BaselibTitleView_bl_showBack, true) ? VISIBLE : GONE);
         ta.recycle();
 
         ivBack.setOnClickListener(v -> {

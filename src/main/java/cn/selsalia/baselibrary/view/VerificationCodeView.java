@@ -1,8 +1,8 @@
 package cn.selsalia.baselibrary.view;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -21,14 +21,13 @@ import java.util.List;
 import cn.selsalia.baselibrary.R;
 
 /**
- * A row of one-character boxes for an SMS code. Typing moves to the next box, delete on an empty
- * box goes back, and pasted text is spread over the boxes. The listener hears every change and
- * the moment all boxes are filled.
+ * A row of four one-character boxes for an SMS code. Typing moves to the next box, delete on an
+ * empty box goes back. The listener hears every change and the moment all boxes are filled.
  */
 public class VerificationCodeView extends LinearLayout {
 
     public enum VCInputType {
-        NUMBER, NUMBERPASSWORD, TEXT, TEXTPASSWORD
+        NUMBERPASSWORD
     }
 
     public interface OnCodeFinishListener {
@@ -39,8 +38,6 @@ public class VerificationCodeView extends LinearLayout {
 
     private final List<EditText> mBoxes = new ArrayList<>();
     private OnCodeFinishListener mOnCodeFinishListener;
-    /** True while boxes are rewritten internally, so the listener hears one change, not several. */
-    private boolean mUpdating;
 
     public VerificationCodeView(Context context) {
         this(context, null);
@@ -50,13 +47,9 @@ public class VerificationCodeView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BaselibVerificationCodeView);
-        int figures = ta.getInt(R.styleable.BaselibVerificationCodeView_bl_figures, 4);
-        ta.recycle();
-
         int size = dp(48);
         int margin = dp(8);
-        for (int i = 0; i < figures; i++) {
+        for (int i = 0; i < 4; i++) {
             EditText box = new EditText(context);
             LayoutParams lp = new LayoutParams(size, size);
             lp.setMargins(margin, 0, margin, 0);
@@ -66,7 +59,7 @@ public class VerificationCodeView extends LinearLayout {
             box.setPadding(0, 0, 0, 0);
             box.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
             box.setCursorVisible(false);
-            box.setInputType(InputType.TYPE_CLASS_NUMBER);
+            box.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
             final int index = i;
             box.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -79,7 +72,7 @@ public class VerificationCodeView extends LinearLayout {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    onBoxChanged(index, s);
+                    onBoxChanged(s);
                 }
             });
             box.setOnKeyListener((v, keyCode, event) -> {
@@ -98,24 +91,8 @@ public class VerificationCodeView extends LinearLayout {
     }
 
     public void setmEtInputType(VCInputType type) {
-        int inputType;
-        switch (type) {
-            case NUMBERPASSWORD:
-                inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
-                break;
-            case TEXT:
-                inputType = InputType.TYPE_CLASS_TEXT;
-                break;
-            case TEXTPASSWORD:
-                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
-                break;
-            case NUMBER:
-            default:
-                inputType = InputType.TYPE_CLASS_NUMBER;
-                break;
-        }
         for (EditText box : mBoxes) {
-            box.setInputType(inputType);
+            box.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         }
     }
 
@@ -123,22 +100,7 @@ public class VerificationCodeView extends LinearLayout {
         mOnCodeFinishListener = listener;
     }
 
-    private void onBoxChanged(int index, Editable s) {
-        if (mUpdating) {
-            return;
-        }
-        mUpdating = true;
-        if (s.length() > 1) {
-            // Keep one character here and spread the rest over the following boxes.
-            String extra = s.subSequence(1, s.length()).toString();
-            s.replace(1, s.length(), "");
-            for (int i = index + 1; i < mBoxes.size() && !extra.isEmpty(); i++) {
-                mBoxes.get(i).setText(extra.substring(0, 1));
-                extra = extra.substring(1);
-            }
-        }
-        mUpdating = false;
-
+    private void onBoxChanged(Editable s) {
         EditText next = null;
         for (EditText box : mBoxes) {
             if (box.length() == 0) {
