@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -77,7 +76,6 @@ public final class StubServer {
     private HttpServer http;
     final Auth auth;
     final Orders orderDesk;
-    final Misc misc;
 
     private StubServer() {
         seed = loadSeed();
@@ -87,7 +85,7 @@ public final class StubServer {
         new Profile(this);
         orderDesk = new Orders(this);
         new Cooperation(this);
-        misc = new Misc(this);
+        new Misc(this);
     }
 
     public static StubServer start() { return start(0); }
@@ -256,8 +254,6 @@ public final class StubServer {
     }
 
     static boolean isTrue(JsonObject o, String path) { return "true".equals(str(o, path)); }
-
-    static final JsonPrimitive TRUE = new JsonPrimitive(true);
 
     static int progress(JsonObject o) { String p = str(o, "status.progress"); return p == null ? -1 : Integer.parseInt(p); }
 
