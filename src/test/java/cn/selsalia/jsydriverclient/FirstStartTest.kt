@@ -1,8 +1,9 @@
 package cn.selsalia.jsydriverclient
 
+import cn.selsalia.baselibrary.view.dialog.CommonDialog
 import cn.selsalia.jsydriverclient.login.SplashScreenActivity
 import com.tencent.mmkv.MMKV
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -14,7 +15,11 @@ class FirstStartTest : AppTest() {
         clickText(splash, "同意")
         waitFor("the next screen") { shadowOf(splash).peekNextStartedActivity() != null }
         next<CFHomeActivity>(splash)
-        // Only a login stores the agreement, so the next cold start asks again.
-        assertFalse(MMKV.defaultMMKV().decodeBool("key_is_agreement"))
+        assertTrue(MMKV.defaultMMKV().decodeBool("key_is_agreement"))
+        // The next cold start goes on without asking again.
+        val again = launch<SplashScreenActivity>()
+        assertTrue(again.supportFragmentManager.fragments.none { it is CommonDialog })
+        waitFor("the next screen") { shadowOf(again).peekNextStartedActivity() != null }
+        next<CFHomeActivity>(again)
     }
 }

@@ -540,6 +540,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 // phone login.
                 if (token.isNullOrEmpty() || opToken.isNullOrEmpty() || operator.isNullOrEmpty()) {
                     jumpToPhoneLogin()
+                    SecVerify.finishOAuthPage()
                 } else {
                     // This scope is not lifecycleScope, so the request is not cancelled when the
                     // activity stops or is destroyed.

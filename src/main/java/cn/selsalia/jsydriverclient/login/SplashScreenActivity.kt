@@ -54,7 +54,7 @@ class SplashScreenActivity : BaseActivity<ActivitySplashBinding>() {
             })
         } else {
             // Without a token, the agreement flag alone decides whether the dialog is shown.
-            // One-key login success also sets it.
+            // Agreeing here, or a login, sets it.
             val isAgreement = MMKV.defaultMMKV().decodeBool("key_is_agreement")
             if (isAgreement) {
                 executeChunfengHome()
@@ -73,6 +73,7 @@ class SplashScreenActivity : BaseActivity<ActivitySplashBinding>() {
                         AppUtils.exitApp()
                     }.setPositiveButtonText("同意").setPositiveCallback {
                         // 进入首页
+                        MMKV.defaultMMKV().encode("key_is_agreement", true)
                         executeChunfengHome()
                     }.setContentGravity(Gravity.START).showOnActivity(this)
             }
@@ -81,9 +82,12 @@ class SplashScreenActivity : BaseActivity<ActivitySplashBinding>() {
 
     private fun observeData() {
         mViewModel.checkHasCarrier.observe(this) {
-            it.handleResult({ showShortToast(it) }, {
-                // True routes to HomePageActivity. False takes the same route as a user who has no
-                // token.
+            it.handleResult({
+                showShortToast(it)
+                executeChunfengHome()
+            }, {
+                // True routes to HomePageActivity. False, or a failed check, takes the same route
+                // as a user who has no token.
                 if (it) {
                     countDownCoroutines(1, lifecycleScope, onFinish = {
                         //在内存中退出授权页面,
@@ -233,6 +237,7 @@ class SplashScreenActivity : BaseActivity<ActivitySplashBinding>() {
                 // empty, the flow falls back to SMS login.
                 if (token.isNullOrEmpty() || opToken.isNullOrEmpty() || operator.isNullOrEmpty()) {
                     jumpToPhoneLogin()
+                    SecVerify.finishOAuthPage()
                     return
                 }
                 // This scope is created here rather than taken from lifecycleScope.

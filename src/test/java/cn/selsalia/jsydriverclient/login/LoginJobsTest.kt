@@ -1,6 +1,7 @@
 package cn.selsalia.jsydriverclient.login
 
 import android.app.Activity
+import android.os.Looper
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -12,6 +13,7 @@ import cn.selsalia.jsydriverclient.AppTest
 import cn.selsalia.jsydriverclient.CFHomeActivity
 import cn.selsalia.jsydriverclient.HomePageActivity
 import cn.selsalia.jsydriverclient.net.H5Api
+import cn.selsalia.jsydriverclient.net.HostConfig
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.Api
+import java.net.ServerSocket
 
 class LoginJobsTest : AppTest() {
     private val mmkv get() = MMKV.defaultMMKV()
@@ -75,6 +78,11 @@ class LoginJobsTest : AppTest() {
             assertTrue(splash.isFinishing)
             shadowOf(splash).nextStartedActivity
         }
+        // A check that fails (here the server is out of reach) takes the route of a driver without a token.
+        HostConfig.API_HOST = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
+        val splash = launch<SplashScreenActivity>()
+        waitStarted(splash, CFHomeActivity::class.java)
+        assertTrue(splash.isFinishing)
     }
 
     @Test
@@ -127,7 +135,8 @@ class LoginJobsTest : AppTest() {
 
     @Test
     fun j5PasswordLoginShowsTheServersRefusalThenLogsIn() {
-        val login = launch<LoginActivity>()
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = screen.get()
         idle(3500)
         val b = login.binding
         b.tvSwitchLoginType.performClick()
@@ -143,7 +152,14 @@ class LoginJobsTest : AppTest() {
         b.etLoginPwd.setText("Driver123")
         b.btnLogin.performClick()
         solveCaptcha(login.supportFragmentManager)
-        waitStarted(login, HomePageActivity::class.java)
+        // The clock stands still until the home opens, so the passed puzzle's own close (2 s on) comes after the screen has stopped.
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(login).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+        assertEquals(HomePageActivity::class.java.name, shadowOf(login).peekNextStartedActivity()?.component?.className)
+        screen.pause().stop()
+        idle(2100)
         assertTrue(server.tokenValid(mmkv.decodeString("KEYTOKEN")))
     }
 

@@ -123,7 +123,7 @@ class AuthDialog: BaseDialog<DialogBlockPuzzleBinding>() {
                                 // reset the slider, close the dialog and request a fresh captcha.
                                 runUIDelayed({
                                     binding.dragView.reset()
-                                    dismiss()
+                                    dismissAllowingStateLoss()
                                     loadCaptcha()
                                 }, 2000);
                                 // The listener gets the stored token and the last dragged point
@@ -147,7 +147,7 @@ class AuthDialog: BaseDialog<DialogBlockPuzzleBinding>() {
                                 binding.dragView.ok()
                                 runUIDelayed({
                                     binding.dragView.reset()
-                                    dismiss()
+                                    dismissAllowingStateLoss()
                                     loadCaptcha()
                                 }, 2000);
                                 mOnResultsListener!!.invoke(AESUtil.encode("${getToken()}---${pointStr}",key))
@@ -218,6 +218,8 @@ class AuthDialog: BaseDialog<DialogBlockPuzzleBinding>() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        // A pass still waiting to close the dialog is dropped with the dialog.
+        handler?.removeCallbacksAndMessages(null)
         mOnDismissListener?.invoke()
     }
 
