@@ -24,8 +24,8 @@ import java.lang.ref.WeakReference
 class HomePageActivity : BaseActivity<ActivityHomePageBinding>() {
 
     /**
-     * Order must match tabs. startLocation casts fragments[0] to IndexFragment, so the index page
-     * must stay first.
+     * Order must match tabs. startLocation casts the page tagged "f0" to IndexFragment, so the
+     * index page must stay first.
      */
     private val fragments = listOf<BaseFragment<out ViewBinding>>(IndexFragment(), OrderFragment(), CenterFragment())
 
@@ -45,8 +45,8 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>() {
         binding.viewpager.adapter = HomePageViewPagerAdapter(this, fragments = fragments)
         // Swiping is off, so pages change only when a tab is tapped.
         binding.viewpager.isUserInputEnabled = false
-        // Set to the tab count (3) so every page stays created and fragments[0] can be called from
-        // the location callback.
+        // Set to the tab count (3) so every page stays created and the index page can be called
+        // from the location callback.
         binding.viewpager.offscreenPageLimit = tabs.indices.count()
         // tablayout与viewpager2建立关联，为每个tab设置自定义视图
         TabLayoutMediator(binding.tabLayout, binding.viewpager) { tab, position ->
@@ -115,18 +115,18 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>() {
             }
             when (locationType) {
                 1 -> {
-                    (fragments[0] as IndexFragment).driverReport()
+                    (supportFragmentManager.findFragmentByTag("f0") as? IndexFragment)?.driverReport()
                 }
 
                 2 -> {
                     // Posted on the root view, so the load runs 500 ms later on the main thread.
                     binding.root.postDelayed({
-                        (fragments[0] as IndexFragment).loadFragmentData()
+                        (supportFragmentManager.findFragmentByTag("f0") as? IndexFragment)?.loadFragmentData()
                     }, 500)
                 }
 
                 3 -> {
-                    (fragments[0] as IndexFragment).upLoadNodeData()
+                    (supportFragmentManager.findFragmentByTag("f0") as? IndexFragment)?.upLoadNodeData()
                 }
             }
         }

@@ -21,8 +21,8 @@ class HomePageViewPagerAdapter(
 
     //返回创建的Fragment
     override fun createFragment(position: Int): Fragment {
-        // Returns the held instances instead of new ones, so callers keep references to the live
-        // pages.
+        // Returns the held instances. After a recreation the fragment manager restores the pages
+        // instead, so callers find the live pages by their tag, "f" + item id.
         return fragments[position]
     }
 

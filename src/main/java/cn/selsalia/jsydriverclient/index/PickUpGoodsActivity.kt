@@ -329,14 +329,14 @@ class PickUpGoodsActivity: BaseActivity<ActivityPickUpGoodsBinding>(),OnItemClic
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when(view.id) {
             R.id.iv_waybill_detail_camera,R.id.tv_waybill_detail_upload -> {
-                mPictureHelper.getPicture2(6) { uploadImageFile(it) }
+                mPictureHelper.getPicture2(6 - mPictureUrlList.size) { uploadImageFile(it) }
             }
             R.id.iv_waybill_detail_picture_close -> {
-                // mPictureUrlList is not touched here, but the next upload rebuilds from
-                // mAdapter.data, so the removed picture stays gone.
                 mPictureList.removeAt(position)
-                val urlList = mutableListOf<String?>()
-                mPictureList.forEach { urlList.add(it.url) }
+                val urlList = mutableListOf<String>()
+                mPictureList.forEach { if (it.url.isNotEmpty()) urlList.add(it.url) }
+                mPictureUrlList = urlList
+                binding.tvPictureNum.text = "提货图片（${mPictureUrlList.size}/6）"
                 // Removing from a full list of six leaves no empty slot, and its last item has a
                 // url. An empty slot is then appended so uploading stays possible.
                 if (mPictureList.isEmpty() || !mPictureList.last().url.isNullOrEmpty()) {

@@ -37,6 +37,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
         handleScanResult(result)
       } catch (e: IOException) {
         e.printStackTrace()
+        showToast()
       }
     }
   }
@@ -47,12 +48,18 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
       // screen's caller.
       setResult(Activity.RESULT_OK)
       finish()
+    } else {
+      mResultHandled = false
     }
   }
   /**
    * 扫码类型
    * */
   private var mType = 1
+
+  private var mResultHandled = false
+
+  private var mScanAnimator: ObjectAnimator? = null
 
   override fun isInitImmersionBar(): Boolean = true
 
@@ -77,7 +84,9 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
         HmsScan.QRCODE_SCAN_TYPE).build()
 
     remoteView?.setOnResultCallback {
-      handleScanResult(it)
+      // The camera keeps scanning, so a code that stays in view is handled once, and again only
+      // after the pickup screen comes back without a pickup.
+      if (!mResultHandled) handleScanResult(it)
     }
 
     // The scan view gets onCreate here, and every later lifecycle call is forwarded from this
@@ -112,6 +121,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
         binding.ivScan.alpha = 1 - it.animatedFraction
       }
       animator.start()
+      mScanAnimator = animator
     }
   }
 
@@ -164,6 +174,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
 
   override fun onDestroy() {
     super.onDestroy()
+    mScanAnimator?.cancel()
     remoteView?.onDestroy()
   }
 
@@ -210,12 +221,14 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
   var mScreenHeight = 0
 
   private fun enterOrderDetail(orderId: String) {
+    mResultHandled = true
     val intent = Intent(this, PickUpGoodsActivity::class.java)
     intent.putExtra("key_order_id", orderId)
     mPickupLauncher.launch(intent)
   }
 
   private fun enterCFOrderDetail(orderId: String) {
+    mResultHandled = true
     // The launching intent is reused, so the caller gets back its own extras plus key_order_id.
     this.intent.putExtra("key_order_id", orderId)
     setResult(Activity.RESULT_OK, this.intent)

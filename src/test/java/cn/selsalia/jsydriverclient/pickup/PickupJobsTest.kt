@@ -1,6 +1,7 @@
 package cn.selsalia.jsydriverclient.pickup
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
@@ -12,12 +13,16 @@ import cn.selsalia.jsydriverclient.HomePageActivity
 import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.bean.UserInfo
 import cn.selsalia.jsydriverclient.index.PickUpGoodsActivity
+import cn.selsalia.jsydriverclient.index.ScanActivity
 import cn.selsalia.jsydriverclient.index.VerifyPickupCodeActivity
 import cn.selsalia.jsydriverclient.order.OrderDetailActivity
 import cn.selsalia.jsydriverclient.order.OrderFragment
 import cn.selsalia.jsydriverclient.order.PickUpFragment
 import cn.selsalia.jsydriverclient.order.PickUpListFragment
 import com.google.gson.JsonParser
+import com.huawei.hms.hmsscankit.OnResultCallback
+import com.huawei.hms.hmsscankit.RemoteView
+import com.huawei.hms.ml.scan.HmsScan
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,7 +61,11 @@ class PickupJobsTest : PickupTestBase() {
     @Test
     fun reportingTheLocationSendsTheAddressAndCoordinates() {
         placeDriver()
-        home().findViewById<View>(R.id.tv_location).performClick()
+        loginAs(BOUND)
+        // A recreated home (a rotation, say) hands the fix to its restored index page.
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().also { idle() }.recreate().get()
+        idle()
+        home.findViewById<View>(R.id.tv_location).performClick()
         waitToast("上报成功")
         val report = lastReport().asJsonObject
         assertEquals("广东省深圳市南山区科苑路15号", report["nodeDetailed"].asString)
@@ -115,6 +124,14 @@ class PickupJobsTest : PickupTestBase() {
         val started = shadowOf(scan).nextStartedActivityForResult.intent
         assertEquals(PickUpGoodsActivity::class.java.name, started.component?.className)
         assertEquals("1004", started.getStringExtra("key_order_id"))
+
+        // The camera finds the code frame after frame: one pickup screen.
+        val camera = Robolectric.buildActivity(ScanActivity::class.java).setup()
+        val remote = find(camera.get().window.decorView) { it is RemoteView }!!
+        val found = RemoteView::class.java.getDeclaredField("onResultCallback").apply { isAccessible = true }.get(remote) as OnResultCallback
+        repeat(3) { found.onResult(arrayOf(HmsScan("""{"code":"JiaShiYun2.0","id":"1004"}"""))) }
+        assertEquals(PickUpGoodsActivity::class.java.name, shadowOf(camera.get()).nextStartedActivityForResult.intent.component?.className)
+        assertNull(shadowOf(camera.get()).nextStartedActivityForResult)
     }
 
     @Test
@@ -141,6 +158,20 @@ class PickupJobsTest : PickupTestBase() {
         val gallery = shadowOf(pickup).nextStartedActivityForResult
         shadowOf(pickup).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(qrPicture("photo")))
         waitFor("the uploaded photo") { b.tvPictureNum.text.toString() == "提货图片（1/6）" }
+        // Six more picked beside the one: five are taken, and the list is full.
+        b.rvPicture.getChildAt(1).findViewById<View>(R.id.tv_waybill_detail_upload).performClick()
+        idle()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        val more = shadowOf(pickup).nextStartedActivityForResult
+        val six = ClipData.newRawUri(null, qrPicture("photo")).apply { repeat(5) { addItem(ClipData.Item(qrPicture("photo"))) } }
+        shadowOf(pickup).receiveResult(more.intent, Activity.RESULT_OK, Intent().apply { clipData = six })
+        waitFor("a full list") { b.tvPictureNum.text.toString() == "提货图片（6/6）" }
+        assertEquals(6, b.rvPicture.adapter!!.itemCount)
+        // An uploaded picture can be removed, and the count follows.
+        val close = b.rvPicture.getChildAt(0).findViewById<View>(R.id.iv_waybill_detail_picture_close)
+        assertEquals(View.VISIBLE, close.visibility)
+        close.performClick()
+        assertEquals("提货图片（5/6）", b.tvPictureNum.text.toString())
 
         b.btnConfirm.performClick()
         waitToast("取货成功")

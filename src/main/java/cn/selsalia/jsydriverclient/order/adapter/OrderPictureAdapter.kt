@@ -21,14 +21,16 @@ class OrderPictureAdapter : JsBaseQuickAdapter<ItemOrderPictureBinding, Picture,
         // An empty url marks a placeholder slot that shows the upload prompt and camera over the
         // default background.
         if (item.url.isEmpty()) {
-            // The close icon is INVISIBLE in both branches, so it keeps its layout space without
-            // being shown.
+            // The close icon is INVISIBLE here, so it keeps its layout space without being shown.
             binding.ivWaybillDetailPictureClose.visibility = View.INVISIBLE
             binding.tvWaybillDetailUpload.visibility = View.VISIBLE
             binding.ivWaybillDetailCamera.visibility = View.VISIBLE
+            Glide.with(context).clear(binding.sivWaybillPicture)
             binding.sivWaybillPicture.setImageResource(R.drawable.shape_bg_upload_pic_default)
         } else {
-            binding.ivWaybillDetailPictureClose.visibility = View.INVISIBLE
+            // Shown only where removing a picture is handled.
+            binding.ivWaybillDetailPictureClose.visibility =
+                if (getOnItemChildClickListener() != null) View.VISIBLE else View.INVISIBLE
             binding.tvWaybillDetailUpload.visibility = View.GONE
             binding.ivWaybillDetailCamera.visibility = View.GONE
             // thumbnail(0.3f) shows a preview at 30% size until the full image loads.
