@@ -35,6 +35,17 @@ public final class Api {
     public static int code(JsonObject r) { return r.get("code").getAsInt(); }
     public static JsonElement data(JsonObject r) { return r.get("data"); }
 
+    /** Adds [n] copies of order [id] under the ids id-1 .. id-n, as if the driver had that many more such orders. */
+    public void copyOrder(String id, int n) {
+        synchronized (server) {
+            for (int i = 1; i <= n; i++) {
+                JsonObject o = server.order(id).deepCopy();
+                o.addProperty("id", id + "-" + i);
+                server.orders.add(o);
+            }
+        }
+    }
+
     /** A passed slider captcha's one-time verification string, as the app's AuthDialog hands it on. */
     public String captchaPass() {
         JsonObject rep = data(post(SYS + "captcha/get", java.util.Map.of("captchaType", "blockPuzzle"))).getAsJsonObject().getAsJsonObject("repData");

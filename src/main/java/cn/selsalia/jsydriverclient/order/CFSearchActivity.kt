@@ -41,6 +41,7 @@ class CFSearchActivity : BaseActivity<ActivityCfSearchBinding>(), OnItemChildCli
         }
     }
     private var mContent: String? = null
+    private var mTransportNumber: String? = null
     private var mapLocation: AMapLocation? = null
     override fun getTitleView(): TitleView
         = binding.titleView
@@ -125,8 +126,8 @@ class CFSearchActivity : BaseActivity<ActivityCfSearchBinding>(), OnItemChildCli
                 mLauncher.launch(intent)
             }
             R.id.btn_transport -> {
-                // The tapped row is not used here. The upload sends the current search text as the
-                // order code.
+                // The upload sends the tapped row's customer order number.
+                mTransportNumber = info.customInfo?.customOrderNumber
                 startLocation()
             }
             else -> {}
@@ -148,7 +149,7 @@ class CFSearchActivity : BaseActivity<ActivityCfSearchBinding>(), OnItemChildCli
     }
 
     private fun uploadNode() {
-        if (mContent.isNullOrEmpty()) {
+        if (mTransportNumber.isNullOrEmpty()) {
             showShortToast("客户单号纬空")
             return
         }
@@ -161,7 +162,7 @@ class CFSearchActivity : BaseActivity<ActivityCfSearchBinding>(), OnItemChildCli
                 showShortToast("定位失败请重试")
                 return
             }
-            val body = UploadNodeBody(mContent, cargoLocation)
+            val body = UploadNodeBody(mTransportNumber, cargoLocation)
             mViewModel.uploadCFNode(body)
         }
     }

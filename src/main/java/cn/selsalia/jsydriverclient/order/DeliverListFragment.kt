@@ -118,6 +118,7 @@ class DeliverListFragment : BaseFragment<LayoutCommonListWithBatchBtnBinding>(),
 
     fun resetPage() {
         mCurrentPage = 1
+        binding.srlRefresh.setNoMoreData(false)
         binding.cbSelect.isChecked = false
     }
 

@@ -163,6 +163,7 @@ class PickUpFragment : BaseFragment<FragmentPickUpBinding>() {
             val height: Int = binding.tvSearchType.height + yLocation
             mLinePopupWindow = PopupWindow(mLineBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - height)
             mLinePopupWindow.isOutsideTouchable = true
+            mLinePopupWindow.setOnDismissListener { binding.tvSearchType.isChecked = false }
         }
     }
 

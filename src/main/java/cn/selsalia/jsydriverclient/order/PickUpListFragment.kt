@@ -147,6 +147,7 @@ class PickUpListFragment : BaseFragment<FragmentPickUpListBinding>(),
 
     fun resetPage() {
         mCurrentPage = 1
+        binding.srlRefresh.setNoMoreData(false)
         binding.cbSelect.isChecked = false
     }
 
@@ -447,9 +448,10 @@ class PickUpListFragment : BaseFragment<FragmentPickUpListBinding>(),
 
     //region result
     private val mLauncher = registerActivityResult(this) {
-        // Only an OK result triggers a reload, which uses the current page number.
+        // An OK result starts again from page 1. onResume, which follows every result, does the
+        // reload, so a second load here would race it.
         if (it.resultCode == Activity.RESULT_OK) {
-            loadData()
+            resetPage()
         }
     }
     //endregion result

@@ -15,6 +15,7 @@ import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.base.DriverApplication
 import cn.selsalia.jsydriverclient.order.*
 import cn.selsalia.jsydriverclient.order.sign.*
+import cn.selsalia.jsydriverclient.order.adapter.OrderListAdapter
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import server.Api
 
 /** 订单 › 送货 and 干线 (J22-J25), on a phone-sized screen so the signature board has room. */
 @Config(qualifiers = "w411dp-h891dp")
@@ -87,6 +89,14 @@ class DeliverJobsTest : AppTest() {
 
         val done = deliverList(a, 1, 1)
         assertEquals(View.GONE, row(done, 0).findViewById<View>(R.id.btn_pickup).visibility)
+        // Paged by 20: once the end is reached, a filter starts again from page 1 and pages on.
+        Api(server).copyOrder((done.binding.rvWaybillList.adapter as OrderListAdapter).data[0].id, 24)
+        repeat(2) {
+            filter.findViewById<View>(R.id.btn_filter).performClick()
+            waitFor("page 1") { rows(done) == 20 }
+            done.binding.srlRefresh.autoLoadMore()
+            waitFor("page 2") { rows(done) == 25 }
+        }
     }
 
     @Test

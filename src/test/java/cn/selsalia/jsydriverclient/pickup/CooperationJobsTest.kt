@@ -101,6 +101,8 @@ class CooperationJobsTest : PickupTestBase() {
         assertEquals("待接单", row(R.id.tv_order_state))
         assertEquals("物流动态：订单已创建，等待承运商接单", row(R.id.tv_transport_state))
 
+        // The search text edited afterwards: the tapped row's number is reported.
+        search.binding.editSearch.setText("20240603")
         rv.getChildAt(0).findViewById<View>(R.id.btn_transport).performClick()
         waitToast("操作成功")
         waitFor("the refreshed row") { row(R.id.tv_transport_state) == "物流动态：广东省深圳市南山区" }
