@@ -23,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Api
@@ -214,10 +215,14 @@ class MineJobsTest : AppTest() {
 
     @Test
     fun j33CustomerService() {
-        val s = settings(contact = true)
+        val (a, c) = mine()
+        c.binding.llContract.performClick()
+        // A recreated screen (a rotation, say) stays on the page it restores.
+        val s = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(a).nextStartedActivity).setup().recreate().get()
+        idle()
         (shown(s) as ContactCustomerServiceFragment).binding.btnService.performClick()
         val dial = shadowOf(s).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL to Uri.parse("tel:400 000 0000"), dial.action to dial.data)
+        assertEquals(Intent.ACTION_DIAL to Uri.parse("tel:4000000000"), dial.action to dial.data)
         s.onBackPressed()
         assertTrue(s.isFinishing)
     }

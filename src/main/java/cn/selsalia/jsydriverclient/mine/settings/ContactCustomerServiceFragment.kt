@@ -42,7 +42,7 @@ class ContactCustomerServiceFragment : BaseFragment<FragmentContactCustomerServi
                 // ACTION_DIAL only fills in the dialer. The user still places the call, so no call
                 // permission is needed.
                 val intent = Intent(Intent.ACTION_DIAL)
-                val data = Uri.parse("tel:" + btnService.text.toString().substringAfter("："))
+                val data = Uri.parse("tel:" + btnService.text.toString().substringAfter("：").replace(" ", ""))
                 intent.data = data
                 startActivity(intent)
             }

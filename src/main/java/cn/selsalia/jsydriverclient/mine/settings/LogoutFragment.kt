@@ -50,9 +50,9 @@ class LogoutFragment : BaseFragment<FragmentLogoutBinding>() {
      * 注销条件检查结果
      */
     private fun launchAndCollect() {
-        // The fragment is the lifecycle owner. On error the message is shown as a toast. On
+        // The view is the lifecycle owner. On error the message is shown as a toast. On
         // success the button is enabled only if the account passes the check.
-        mViewModel.logoutCheckInfo.observe(this) { logoutCheckResult ->
+        mViewModel.logoutCheckInfo.observe(viewLifecycleOwner) { logoutCheckResult ->
             logoutCheckResult.handleResult({
                 showShortToast(it)
             }) {

@@ -19,9 +19,10 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         // 0 (also when the extra is missing) shows the settings list, 1 jumps to About, and 2
         // jumps to customer service. Other values stay on settings.
         path = intent.getIntExtra("key_jump_setting_path", 0)
-        // The controller comes from the fragment hosted in the container view.
+        // The controller comes from the fragment hosted in the container view. A recreated screen
+        // keeps the destination it restores.
         val controller = binding.fragmentContainerView.getFragment<Fragment>().findNavController()
-        when (path) {
+        if (savedInstanceState == null) when (path) {
             1 -> {
                 controller.navigate(R.id.action_settingsFragment_to_aboutFragment)
 

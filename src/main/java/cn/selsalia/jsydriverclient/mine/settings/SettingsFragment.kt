@@ -85,7 +85,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
     }
 
     private fun observeData() {
-        mSettingsViewModel.checkPasswordResult.observe(this) {
+        mSettingsViewModel.checkPasswordResult.observe(viewLifecycleOwner) {
             // A true result labels the item as changing the password; false labels it as setting
             // one.
             handleResult(it, success = {
@@ -94,7 +94,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                 )
             })
         }
-        mSettingsViewModel.exitLoginResult.observe(this) {
+        mSettingsViewModel.exitLoginResult.observe(viewLifecycleOwner) {
             // Both the string and the data callbacks end the session, so either kind of result
             // logs out.
             handleResult(it, error = {
