@@ -113,20 +113,22 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>() {
             if (mapLocation?.errorCode != 0) {
                 return@initLocation
             }
+            // The live index page: after a recreation it is the one the fragment manager restored.
+            val index = supportFragmentManager.findFragmentByTag("f0") as? IndexFragment
             when (locationType) {
                 1 -> {
-                    (supportFragmentManager.findFragmentByTag("f0") as? IndexFragment)?.driverReport()
+                    index?.driverReport()
                 }
 
                 2 -> {
                     // Posted on the root view, so the load runs 500 ms later on the main thread.
                     binding.root.postDelayed({
-                        (supportFragmentManager.findFragmentByTag("f0") as? IndexFragment)?.loadFragmentData()
+                        index?.loadFragmentData()
                     }, 500)
                 }
 
                 3 -> {
-                    (supportFragmentManager.findFragmentByTag("f0") as? IndexFragment)?.upLoadNodeData()
+                    index?.upLoadNodeData()
                 }
             }
         }
