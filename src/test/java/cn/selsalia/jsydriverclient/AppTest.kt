@@ -50,12 +50,12 @@ abstract class AppTest {
         MMKV.defaultMMKV().encode("KEYTOKEN", server.issueToken(mobile))
     }
 
-    /** Lets the main looper, its clock and the app's IO threads run until [done] holds. */
-    fun waitFor(what: String = "condition", seconds: Long = 10, done: () -> Boolean) {
+    /** Lets the main looper, its clock (unless [clock] is false) and the app's IO threads run until [done] holds. */
+    fun waitFor(what: String = "condition", seconds: Long = 10, clock: Boolean = true, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (clock) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) else shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,6 +1,7 @@
 package cn.selsalia.jsydriverclient.deliver
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -64,6 +65,13 @@ class DeliverJobsTest : AppTest() {
         return f.binding.rvWaybillList.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
+    /** Taps the sign button of row [i] of [list] and opens the screen it starts for a result. */
+    private inline fun <reified A : Activity> signRow(a: HomePageActivity, list: DeliverListFragment, i: Int): Pair<A, Intent> {
+        row(list, i).findViewById<View>(R.id.btn_pickup).performClick()
+        waitFor("sign screen") { shadowOf(a).peekNextStartedActivityForResult() != null }
+        return forResult<A>(a)
+    }
+
     private fun order(id: String) = JsonParser.parseString(server.orderJson(id)).asJsonObject
 
     private fun signed(id: String) = server.orderProgress(id) == 801 &&
@@ -103,9 +111,7 @@ class DeliverJobsTest : AppTest() {
     fun j22SignWithSignature() {
         val a = home()
         val list = deliverList(a, 0, 3)
-        row(list, 0).findViewById<View>(R.id.btn_pickup).performClick()
-        waitFor("sign screen") { shadowOf(a).peekNextStartedActivityForResult() != null }
-        val (sign, started) = forResult<NoReceiptSignActivity>(a)
+        val (sign, started) = signRow<NoReceiptSignActivity>(a, list, 0)
         val b = sign.binding
         assertEquals("订单号：ON202406011009", b.tvNumber.text.toString())
         b.btnConfirm.performClick()
@@ -142,9 +148,7 @@ class DeliverJobsTest : AppTest() {
     fun j11PaperReceiptSign() {
         val a = home()
         val list = deliverList(a, 0, 3)
-        row(list, 2).findViewById<View>(R.id.btn_pickup).performClick()
-        waitFor("sign screen") { shadowOf(a).peekNextStartedActivityForResult() != null }
-        val (sign, started) = forResult<SignActivity>(a)
+        val (sign, started) = signRow<SignActivity>(a, list, 2)
         clickText(sign, "确认签收")
         assertEquals("请上传回单照片", toast())
         clickText(sign, "拍照 / 相册添加回单")

@@ -1,7 +1,6 @@
 package cn.selsalia.jsydriverclient.login
 
 import android.app.Activity
-import android.os.Looper
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -153,10 +152,7 @@ class LoginJobsTest : AppTest() {
         b.btnLogin.performClick()
         solveCaptcha(login.supportFragmentManager)
         // The clock stands still until the home opens, so the passed puzzle's own close (2 s on) comes after the screen has stopped.
-        val end = System.currentTimeMillis() + 10_000
-        while (shadowOf(login).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
-        }
+        waitFor("the home", clock = false) { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals(HomePageActivity::class.java.name, shadowOf(login).peekNextStartedActivity()?.component?.className)
         screen.pause().stop()
         idle(2100)

@@ -59,6 +59,15 @@ class MineJobsTest : AppTest() {
         return next<SettingsActivity>(a).also { idle() }
     }
 
+    /** Settings › 修改登录密码, once the page knows the driver has a password. */
+    private fun passwordPage(): Pair<SettingsActivity, SetPasswordFragment> {
+        val s = settings()
+        clickText(s, "修改登录密码")
+        val p = shown(s) as SetPasswordFragment
+        waitFor("change mode") { p.mPasswordIsExist }
+        return s to p
+    }
+
     private fun shown(s: SettingsActivity): Fragment =
         s.binding.fragmentContainerView.getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment!!
 
@@ -109,10 +118,7 @@ class MineJobsTest : AppTest() {
 
     @Test
     fun j29ChangePasswordWithTheOldOne() {
-        val s = settings()
-        clickText(s, "修改登录密码")
-        val p = shown(s) as SetPasswordFragment
-        waitFor("change mode") { p.mPasswordIsExist }
+        val (s, p) = passwordPage()
         fun confirm(old: String, new: String, again: String = new) = p.binding.run {
             etOriginPwd.setText(old); etNewPassword.setText(new); etConfirmPassword.setText(again); btnConfirm.performClick()
         }
@@ -131,10 +137,7 @@ class MineJobsTest : AppTest() {
     /** The other two modes: by SMS code (captcha, type 4), and a first password for a driver with none. */
     @Test
     fun passwordBySmsCodeAndFirstPassword() {
-        val s = settings()
-        clickText(s, "修改登录密码")
-        val p = shown(s) as SetPasswordFragment
-        waitFor("change mode") { p.mPasswordIsExist }
+        val (s, p) = passwordPage()
         clickText(s, "通过短信验证码修改")
         assertTrue(p.binding.tvCurrentPhoneNumber.text.startsWith("当前手机号为 $BOUND，"))
         p.binding.tvGetCode.performClick(); idle()
