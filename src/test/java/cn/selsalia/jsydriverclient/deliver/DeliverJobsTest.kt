@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Api
 
-/** 订单 › 送货 and 干线 (J22-J25), on a phone-sized screen so the signature board has room. */
+/** 订单 › 送货 and 干线, on a phone-sized screen so the signature board has room. */
 @Config(qualifiers = "w411dp-h891dp")
 class DeliverJobsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -78,7 +78,7 @@ class DeliverJobsTest : AppTest() {
             order(id).getAsJsonArray("picture").any { it.asJsonObject["type"].asInt == 6 }
 
     @Test
-    fun j24DeliveryLists() {
+    fun deliveryLists() {
         val a = home()
         val wait = deliverList(a, 0, 3)
         row(wait, 2).findViewById<View>(R.id.btn_contact).performClick()
@@ -108,7 +108,7 @@ class DeliverJobsTest : AppTest() {
     }
 
     @Test
-    fun j22SignWithSignature() {
+    fun signWithSignature() {
         val a = home()
         val list = deliverList(a, 0, 3)
         val (sign, started) = signRow<NoReceiptSignActivity>(a, list, 0)
@@ -145,7 +145,7 @@ class DeliverJobsTest : AppTest() {
     }
 
     @Test
-    fun j11PaperReceiptSign() {
+    fun paperReceiptSign() {
         val a = home()
         val list = deliverList(a, 0, 3)
         val (sign, started) = signRow<SignActivity>(a, list, 2)
@@ -172,7 +172,7 @@ class DeliverJobsTest : AppTest() {
     }
 
     @Test
-    fun j23BatchSignWithGroups() {
+    fun batchSignWithGroups() {
         val a = home()
         val list = deliverList(a, 0, 3)
         clickText(a, "批量签收")
@@ -208,7 +208,7 @@ class DeliverJobsTest : AppTest() {
     }
 
     @Test
-    fun j25TrunkLines() {
+    fun trunkLines() {
         val a = home()
         val lines = orderTab(a, 1).childFragmentManager.findFragmentByTag("f1") as GroundLineListFragment
         waitFor("lines") { lines.binding.rvList.adapter!!.itemCount == 2 }

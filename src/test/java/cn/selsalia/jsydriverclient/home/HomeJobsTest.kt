@@ -89,7 +89,7 @@ class HomeJobsTest : AppTest() {
     }
 
     @Test
-    fun j13_waitingOrdersFilterByDateAndBatchAccept() {
+    fun waitingOrdersFilterByDateAndBatchAccept() {
         // location already allowed: the start-up fix reloads the list with the driver's position (at 1001's sender)
         DriverApplication.initAMap()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -126,7 +126,7 @@ class HomeJobsTest : AppTest() {
     }
 
     @Test
-    fun j14_acceptOneOrderFromItsDetail() {
+    fun acceptOneOrderFromItsDetail() {
         val a = home()
         val p = waitList(a, 0, "1001", "1002")
         val d = openDetail(a, p, "1002")
@@ -140,7 +140,7 @@ class HomeJobsTest : AppTest() {
     }
 
     @Test
-    fun j15_refuseAnOrderWithAReason() {
+    fun refuseAnOrderWithAReason() {
         val a = home()
         val d = openDetail(a, waitList(a, 1, "1007", "1008"), "1007")
         clickText(d, "拒绝接单")
@@ -167,7 +167,7 @@ class HomeJobsTest : AppTest() {
     }
 
     @Test
-    fun j16_orderDetailsSpecPicturesVideoCopyAndDial() {
+    fun orderDetailsSpecPicturesVideoCopyAndDial() {
         val a = home()
         val d = openDetail(a, waitList(a, 0, "1001", "1002"), "1001")
         assertEquals("订单号：ON202406011001", d.binding.tvOrderNumber.text.toString())
@@ -209,7 +209,7 @@ class HomeJobsTest : AppTest() {
     }
 
     @Test
-    fun j8_updatePromptOnlyForANewerVersion() {
+    fun updatePromptOnlyForANewerVersion() {
         server.setAppVersion("2")
         val a = home()
         waitFor("update dialog") { dialogs(index(a).childFragmentManager).isNotEmpty() }
@@ -225,7 +225,7 @@ class HomeJobsTest : AppTest() {
     }
 
     @Test
-    fun j9_referenceDataStoredAndReadByTheAreaPicker() {
+    fun referenceDataStoredAndReadByTheAreaPicker() {
         val a = home()
         val mmkv = MMKV.defaultMMKV()
         waitFor("reference data stored") { mmkv.decodeLong("key_last_time") > 0 }
@@ -267,7 +267,7 @@ class HomeJobsTest : AppTest() {
     }
 
     @Test
-    fun j26_rejectMessagesBannerListAndConfirm() {
+    fun rejectMessagesBannerListAndConfirm() {
         val a = home()
         val b = index(a).binding
         waitFor("banner") { b.tvMsgContent.isShown }

@@ -41,7 +41,7 @@ class LoginJobsTest : AppTest() {
     }
 
     @Test
-    fun j1AgreementCannotBeSkippedAndItsLinksOpenTheLegalPages() {
+    fun agreementCannotBeSkippedAndItsLinksOpenTheLegalPages() {
         val splash = launch<SplashScreenActivity>()
         idle()
         val dialog = splash.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
@@ -69,7 +69,7 @@ class LoginJobsTest : AppTest() {
     }
 
     @Test
-    fun j2StoredTokenRoutesByCarrierBinding() {
+    fun storedTokenRoutesByCarrierBinding() {
         for ((mobile, home) in listOf(BOUND to HomePageActivity::class.java, UNBOUND to CFHomeActivity::class.java)) {
             loginAs(mobile)
             val splash = launch<SplashScreenActivity>()
@@ -85,7 +85,7 @@ class LoginJobsTest : AppTest() {
     }
 
     @Test
-    fun j3OneKeyLoginFallsBackToTheSmsForm() {
+    fun oneKeyLoginFallsBackToTheSmsForm() {
         val login = launch<LoginActivity>()
         idle(3500)
         assertNull(shadowOf(login).peekNextStartedActivity())
@@ -96,7 +96,7 @@ class LoginJobsTest : AppTest() {
     }
 
     @Test
-    fun j4SmsLoginFromFirstStartRegistersTheNumberAndRoutes() {
+    fun smsLoginFromFirstStartRegistersTheNumberAndRoutes() {
         val newcomer = "13700137003"
         val splash = launch<SplashScreenActivity>()
         idle()
@@ -133,7 +133,7 @@ class LoginJobsTest : AppTest() {
     }
 
     @Test
-    fun j5PasswordLoginShowsTheServersRefusalThenLogsIn() {
+    fun passwordLoginShowsTheServersRefusalThenLogsIn() {
         val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
         val login = screen.get()
         idle(3500)
@@ -160,7 +160,7 @@ class LoginJobsTest : AppTest() {
     }
 
     @Test
-    fun j7ARevokedTokenSendsTheDriverToLogin() {
+    fun aRevokedTokenSendsTheDriverToLogin() {
         loginAs(BOUND)
         Api(server).apply { token = mmkv.decodeString("KEYTOKEN") }.post("jiashiyun-system/admin-api/system/auth/logout", null)
         val splash = launch<SplashScreenActivity>()

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import server.Api
 import server.Api.SYS
 
-/** 我的, the identity screen and the settings pages (J27-J33). */
+/** 我的, the identity screen and the settings pages. */
 class MineJobsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -74,14 +74,14 @@ class MineJobsTest : AppTest() {
     private fun driver(mobile: String) = JsonParser.parseString(server.driverJson(mobile)).asJsonObject
 
     @Test
-    fun j27Profile() {
+    fun profile() {
         val c = mine().second
         assertEquals("张建国" to BOUND, c.binding.tvUserName.text.toString() to c.binding.tvMobile.text.toString())
         assertEquals("张建国", MMKV.defaultMMKV().decodeParcelable("key_user_info", UserInfo::class.java)!!.name)
     }
 
     @Test
-    fun j28DriverIdentity() {
+    fun driverIdentity() {
         val mobile = "13700137000"
         val (a, c) = mine(register(mobile))
         assertEquals("请完善资料", c.binding.tvUserName.text.toString())
@@ -117,7 +117,7 @@ class MineJobsTest : AppTest() {
     }
 
     @Test
-    fun j29ChangePasswordWithTheOldOne() {
+    fun changePasswordWithTheOldOne() {
         val (s, p) = passwordPage()
         fun confirm(old: String, new: String, again: String = new) = p.binding.run {
             etOriginPwd.setText(old); etNewPassword.setText(new); etConfirmPassword.setText(again); btnConfirm.performClick()
@@ -161,7 +161,7 @@ class MineJobsTest : AppTest() {
     }
 
     @Test
-    fun j30CancelAccount() {
+    fun cancelAccount() {
         val s = settings()
         clickText(s, "注销账号")
         waitFor("refused: unfinished orders") { findText(s, "您的账号不满足注销条件") != null }
@@ -190,7 +190,7 @@ class MineJobsTest : AppTest() {
     }
 
     @Test
-    fun j31LogOut() {
+    fun logOut() {
         val token = server.issueToken(BOUND)
         val s = settings(token)
         clickText(s, "退出登录")
@@ -202,7 +202,7 @@ class MineJobsTest : AppTest() {
     }
 
     @Test
-    fun j32SettingsPages() {
+    fun settingsPages() {
         val s = settings()
         assertNotNull(findText(s, "V" + app.packageManager.getPackageInfo(app.packageName, 0).versionName))
         val pages = listOf("隐私政策" to H5Api.PRIVACY_AGREEMENT, "个人信息收集清单" to H5Api.PRIVACY_APP,
@@ -217,7 +217,7 @@ class MineJobsTest : AppTest() {
     }
 
     @Test
-    fun j33CustomerService() {
+    fun customerService() {
         val (a, c) = mine()
         c.binding.llContract.performClick()
         // A recreated screen (a rotation, say) stays on the page it restores.
