@@ -109,18 +109,18 @@ class CommonViewModel(application: Application) : BaseViewModel(application) {
             // 合并
             val combineResult = combine(
                 dictFlow, areaFlow
-            ) { result1, result2 ->
+            ) { dictResult, areaResult ->
                 hideLoading()
                 // Sync time and app version are recorded only when both requests succeed. When
                 // both fail, only the dictionary error is shown.
-                if (result1 is ApiResult.Success && result2 is ApiResult.Success) {
+                if (dictResult is ApiResult.Success && areaResult is ApiResult.Success) {
                     MMKV.defaultMMKV().encode("key_last_time", System.currentTimeMillis())
                     MMKV.defaultMMKV().encode("key_last_version", AppUtils.getAppVersionCode())
                 } else {
-                    if (result1 is ApiResult.Error) {
-                        showShortToast(result1.errorMsg)
-                    } else if (result2 is ApiResult.Error) {
-                        showShortToast(result2.errorMsg)
+                    if (dictResult is ApiResult.Error) {
+                        showShortToast(dictResult.errorMsg)
+                    } else if (areaResult is ApiResult.Error) {
+                        showShortToast(areaResult.errorMsg)
                     }
                 }
             }
@@ -154,8 +154,7 @@ class CommonViewModel(application: Application) : BaseViewModel(application) {
     private fun queryAddressDatas(): List<RegionBean> {
         var datas: List<ProvinceWithCity> = emptyList()
         val job = viewModelScope.launch(Dispatchers.IO) {
-            val test: List<ProvinceWithCity> = mDatabase.addressDao().getProvinceData()
-            datas = test
+            datas = mDatabase.addressDao().getProvinceData()
         }
         while (true) {
             if (job.isCompleted) {
@@ -165,12 +164,12 @@ class CommonViewModel(application: Application) : BaseViewModel(application) {
         val regionBeans = mutableListOf<RegionBean>()
         // Rebuilds the nested tree by copying each province's cities and each city's areas into
         // their childs fields. This mutates the objects returned by the query.
-        for (province in datas) {
-            val province = province.regionBean.apply {
+        for (provinceWithCity in datas) {
+            val province = provinceWithCity.regionBean.apply {
                 val childs = mutableListOf<City>()
-                for (city in province.cityList) {
-                    val city = city.city.apply {
-                        this.childs = city.areaList
+                for (cityWithArea in provinceWithCity.cityList) {
+                    val city = cityWithArea.city.apply {
+                        this.childs = cityWithArea.areaList
                     }
                     childs.add(city)
                 }
