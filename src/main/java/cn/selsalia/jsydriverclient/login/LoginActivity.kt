@@ -66,7 +66,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      * values.
      */
     private var mLogType = 0
-    private var loginTypeSms = 0
+    private val loginTypeSms = 0
     private val loginTypePwd = 1
     private var mPhoneNumber = ""
     private var mSmsCode = ""
@@ -338,8 +338,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                                 MMKV.defaultMMKV().encode("key_is_agreement", true)
                                 DriverApplication.initAMap()
                                 DriverApplication.initJPush()
-                                val key: String = it.accessToken
-                                MMKV.defaultMMKV().encode("KEYTOKEN", key)
+                                MMKV.defaultMMKV().encode("KEYTOKEN", it.accessToken)
                                 showLoading()
                                 mViewModel.checkHasCarrier()
                             })
@@ -353,8 +352,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                             MMKV.defaultMMKV().encode("key_is_agreement", true)
                             DriverApplication.initAMap()
                             DriverApplication.initJPush()
-                            val key: String = it.accessToken
-                            MMKV.defaultMMKV().encode("KEYTOKEN", key)
+                            MMKV.defaultMMKV().encode("KEYTOKEN", it.accessToken)
                             showLoading()
                             mViewModel.checkHasCarrier()
                         })
@@ -449,7 +447,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             Log.i(TAG, "check result: $it")
             // 0 is the SMS type: the captcha result requests a code. Otherwise it goes with the
             // password login.
-            if (mLogType == 0) {
+            if (mLogType == loginTypeSms) {
                 Log.i(TAG, "check result: $it")
                 mViewModel.getSmsCode(SmsCodeRequestBody(it, mPhoneNumber, 1))
             } else {
