@@ -43,11 +43,11 @@ class SplashScreenActivity : BaseActivity<ActivitySplashBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // A stored token means an earlier login. Only the carrier check decides between
         // HomePageActivity and CFHomeActivity.
-        val string = MMKV.defaultMMKV().decodeString("KEYTOKEN", null)
+        val token = MMKV.defaultMMKV().decodeString("KEYTOKEN", null)
         // Registered before any checkHasCarrier call, so the result from either the splash path or
         // one-key login is observed.
         observeData()
-        if (!string.isNullOrEmpty()) {
+        if (!token.isNullOrEmpty()) {
             //接口校验
             countDownCoroutines(1, lifecycleScope, onFinish = {
                 mViewModel.checkHasCarrier()
@@ -59,11 +59,11 @@ class SplashScreenActivity : BaseActivity<ActivitySplashBinding>() {
             if (isAgreement) {
                 executeChunfengHome()
             } else {
-                val string = initAgreement("为了更好的保障您的合法权益，请您阅读并同意以下协议%s%s")
+                val content = initAgreement("为了更好的保障您的合法权益，请您阅读并同意以下协议%s%s")
                 // The dialog cannot be dismissed. The user must either agree, which continues to
                 // CFHomeActivity, or refuse, which exits the app.
                 CommonDialog.Builder().setTitle("服务协议及隐私保护")
-                    .setContent(string)
+                    .setContent(content)
                     .setCancelable(false)
                     .showNegativeButton(true)
                     .setNegativeButtonText("不同意")
@@ -144,10 +144,10 @@ class SplashScreenActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     private fun initAgreement(prefixText: String): SpannableStringBuilder {
-        val preText1 = "《示例行用户服务协议》"
-        val preText2 = "《示例行用户隐私政策》"
+        val uAgreementStr = "《示例行用户服务协议》"
+        val pAgreementStr = "《示例行用户隐私政策》"
         // 重要：设置协议正文
-        val text = String.format(prefixText, preText1, preText2)
+        val text = String.format(prefixText, uAgreementStr, pAgreementStr)
         val builder = SpannableStringBuilder(text)
 
         // 点击事件
@@ -155,15 +155,15 @@ class SplashScreenActivity : BaseActivity<ActivitySplashBinding>() {
 
         // indexOf finds the first match. With the dialog prefix (25 characters before %s), the
         // first title spans 25 to 36 and the second spans 36 to 47, brackets included.
-        var iOne = text.indexOf(preText1)
+        var start = text.indexOf(uAgreementStr)
         builder.setSpan(ClickSpan(spanColor, false) {
             enterCommonWebActivity("用户协议", H5Api.USER_AGREEMENT)
-        }, iOne, iOne + preText1.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        }, start, start + uAgreementStr.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
 
-        iOne = text.indexOf(preText2)
+        start = text.indexOf(pAgreementStr)
         builder.setSpan(ClickSpan(spanColor, false) {
             enterCommonWebActivity("隐私政策", H5Api.PRIVACY_AGREEMENT)
-        }, iOne, iOne + preText2.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        }, start, start + pAgreementStr.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         return builder
     }
 
@@ -229,7 +229,6 @@ class SplashScreenActivity : BaseActivity<ActivitySplashBinding>() {
 //一键登录成功后，可以根据返回的token向后台获取用户手机号码、调用服务端接口查询登录结果等操作
 //客户应该去服务端进行一键登录的结果校验，所以把你们自己的token和获取的授权token传给服务端
 //比如调用后台的接口进行校验，客户服务器去根据opToken和token换用户真实的手机号
-                var verifyResult = verifyResult
                 val opToken = verifyResult?.getOpToken()
                 val token = verifyResult?.getToken()
                 val operator = verifyResult?.getOperator()
