@@ -85,10 +85,9 @@ class AuthDialog: BaseDialog<DialogBlockPuzzleBinding>() {
                         getCodeFlowIndicator.resetReplayCache()
                     }
                     else -> {
-                        val resultApp = it
                         binding.dragView.visibility = View.INVISIBLE
                         binding.rlPb.visibility = View.VISIBLE
-                        resultApp.handleResult(success = { result: CaptchaGetItResult ->
+                        it.handleResult(success = { result: CaptchaGetItResult ->
                             result.repData?.run {
                                 baseImageBase64 = this.originalImageBase64
                                 slideImageBase64 = this.jigsawImageBase64
@@ -112,8 +111,7 @@ class AuthDialog: BaseDialog<DialogBlockPuzzleBinding>() {
                     // An error or an unsuccessful check marks the slider failed and loads a new
                     // puzzle.
                     checkCodeFlowIndicator.replayCache.isNotEmpty() -> {
-                        val resultApp = checkCodeFlowIndicator.replayCache.last()
-                        resultApp.handleResult(error={ msg: String ->
+                        checkCodeFlowIndicator.replayCache.last().handleResult(error={ msg: String ->
                             binding.dragView.fail()
                             loadCaptcha()
                         },success = { result: CaptchaGetItResult ->
@@ -138,8 +136,7 @@ class AuthDialog: BaseDialog<DialogBlockPuzzleBinding>() {
                         checkCodeFlowIndicator.resetReplayCache()
                     }
                     else -> {
-                        val resultApp = it
-                        resultApp.handleResult(error={ msg: String ->
+                        it.handleResult(error={ msg: String ->
                             binding.dragView.fail()
                             loadCaptcha()
                         },success = { result: CaptchaGetItResult ->
@@ -184,14 +181,13 @@ class AuthDialog: BaseDialog<DialogBlockPuzzleBinding>() {
         })
     }
     /**
-     * The handler is created on the main looper on first use and then reused. de is in
-     * milliseconds.
+     * The handler is created on the main looper on first use and then reused.
      */
-    fun runUIDelayed(run: Runnable, de: Int) {
+    fun runUIDelayed(run: Runnable, delayMillis: Int) {
         if (handler == null) {
             handler = Handler(Looper.getMainLooper())
         }
-        handler!!.postDelayed(run, de.toLong())
+        handler!!.postDelayed(run, delayMillis.toLong())
     }
 
     fun setOnResultsListener(mOnResultsListener: (String) -> Unit) {
