@@ -12,14 +12,14 @@ object OrderUtil {
         expectedEndPickupTime: String?
     ): String {
         // A non-null value must contain a space or get(1) throws; null gives an empty part.
-        val strs1 = expectedStartPickupTime?.split(" ")
-        val startTime = strs1?.get(1) ?: ""
+        val startParts = expectedStartPickupTime?.split(" ")
+        val startTime = startParts?.get(1) ?: ""
 
-        val strs2 = expectedEndPickupTime?.split(" ")
-        val endTime = strs2?.get(1) ?: ""
+        val endParts = expectedEndPickupTime?.split(" ")
+        val endTime = endParts?.get(1) ?: ""
 
-        val strs3 = expectedStartPickupTime?.split(" ")
-        val startDate = strs3?.get(0) ?: ""
+        val startDateParts = expectedStartPickupTime?.split(" ")
+        val startDate = startDateParts?.get(0) ?: ""
 
         val pickupTime = StringBuilder()
         // Only when both times match the all-day markers is the range replaced by "随时可以";
