@@ -20,7 +20,7 @@ class DriverApplication : BaseApplication(), CameraXConfig.Provider {
 
     override fun onCreate() {
         super.onCreate()
-        EnvHelper.setEnvironment(3)
+        EnvHelper.setEnvironment(EnvHelper.PROD)
         // Must run before the decodeBool below.
         MMKV.initialize(this)
         WebViewHelper.initCacheWebView(this)

@@ -8,7 +8,7 @@ object EnvHelper {
     private const val DEV = 0
     private const val TEST = 1
     private const val STAGE = 2
-    private const val PROD = 3
+    const val PROD = 3
 
     private const val DEV_NAME = "开发环境"
     private const val TEST_NAME = "测试环境"
