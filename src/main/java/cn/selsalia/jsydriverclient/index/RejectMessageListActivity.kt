@@ -101,8 +101,8 @@ class RejectMessageListActivity : BaseActivity<ActivityRejectMessageListBinding>
             }
             result.handleResult {
                 val data = mutableListOf<MessageInfo>()
-                val temp = it.list
-                if (temp.isNullOrEmpty()) {
+                val messageList = it.list
+                if (messageList.isNullOrEmpty()) {
                     // 没有更多数据了
                     binding.srlRefresh.setNoMoreData(true)
                     mAdapter.showEmptyView(this, "暂无消息")
@@ -113,10 +113,10 @@ class RejectMessageListActivity : BaseActivity<ActivityRejectMessageListBinding>
                         // 不是第一页，把之前的数据也加到队列里
                         data.addAll(mAdapter.data)
                     }
-                    data.addAll(temp)
+                    data.addAll(messageList)
                     // With a page size of 10, a first page of 10 moves on to page 2. A second page
                     // of 4 then gives 14 rows and ends paging.
-                    if (temp.size < mPageSize) {
+                    if (messageList.size < mPageSize) {
                         // 没有更多数据了
                         binding.srlRefresh.setNoMoreData(true)
                     } else {
