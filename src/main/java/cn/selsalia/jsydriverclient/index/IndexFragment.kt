@@ -30,6 +30,7 @@ import cn.selsalia.jsydriverclient.databinding.FragmentIndexBinding
 import cn.selsalia.jsydriverclient.databinding.ItemWaybillTabBinding
 import cn.selsalia.jsydriverclient.index.bean.DriverReportBody
 import cn.selsalia.jsydriverclient.index.bean.OrderFilterParam
+import cn.selsalia.jsydriverclient.index.message.MSG_TYPE_REJECT
 import cn.selsalia.jsydriverclient.mine.AuthenticationViewModel
 import cn.selsalia.jsydriverclient.order.OrderViewModel
 import cn.selsalia.jsydriverclient.order.WaitConfirmOrderFragment
@@ -201,7 +202,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
     }
 
     private fun queryUnReadMessageCount() {
-        mViewModel.getMessageOne("MT_077")
+        mViewModel.getMessageOne(MSG_TYPE_REJECT)
     }
 
     private fun getDriverInfo() {
