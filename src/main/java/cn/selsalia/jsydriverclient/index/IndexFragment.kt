@@ -352,9 +352,9 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
         val list = arrayListOf<Fragment>()
         // Page positions 0 and 1 become wait_order_type 0 and 1, matching the order of the tabs
         // list.
-        listOf(0, 1).forEach {
+        listOf(WaitConfirmOrderFragment.PICK_UP, WaitConfirmOrderFragment.DELIVERY).forEach {
             val fragment = WaitConfirmOrderFragment()
-            fragment.arguments = bundleOf(Pair("wait_order_type", it))
+            fragment.arguments = bundleOf(Pair(WaitConfirmOrderFragment.WAIT_ORDER_TYPE, it))
             list.add(fragment)
         }
         return list
