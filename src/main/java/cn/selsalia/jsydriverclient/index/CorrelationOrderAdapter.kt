@@ -11,6 +11,8 @@ import cn.selsalia.baselibrary.utils.setGone
 import cn.selsalia.baselibrary.utils.setVisible
 import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.databinding.ItemOrderListBinding
+import cn.selsalia.jsydriverclient.enums.DeliveryMethodEnum
+import cn.selsalia.jsydriverclient.enums.PickMethodEnum
 import cn.selsalia.jsydriverclient.order.getPackageStr
 import cn.selsalia.jsydriverclient.order.bean.EXPECT_END_TIME
 import cn.selsalia.jsydriverclient.order.bean.EXPECT_START_TIME
@@ -29,17 +31,17 @@ class CorrelationOrderAdapter:JsBaseQuickAdapter<ItemOrderListBinding,OrderInfo,
             combineString(" | ", getPackageStr(item.cargo?.cargoPacking))
 
         // Codes match PickMethodEnum, where 2 is home pickup and 1 is drop-off at a site.
-        binding.tvPickupGood.setVisible(item.transport?.pickingMethod == 2)
-        binding.tvSelfDelivery.setVisible(item.transport?.pickingMethod == 1)
+        binding.tvPickupGood.setVisible(item.transport?.pickingMethod == PickMethodEnum.GET_HOME.method)
+        binding.tvSelfDelivery.setVisible(item.transport?.pickingMethod == PickMethodEnum.SEND_SELF.method)
         // Codes match DeliveryMethodEnum, where 2 is home delivery and 1 is drop-off at a site.
-        binding.tvDelivery.setVisible(item.transport?.deliveryMethod == 2)
-        binding.tvSelfLift.setVisible(item.transport?.deliveryMethod == 1)
+        binding.tvDelivery.setVisible(item.transport?.deliveryMethod == DeliveryMethodEnum.DELIVERY_HOME.method)
+        binding.tvSelfLift.setVisible(item.transport?.deliveryMethod == DeliveryMethodEnum.GET_SELF.method)
 
         binding.tvLoadService.setVisible(item.appreciationService?.loadingService == true)
         binding.tvUnloadService.setVisible(item.appreciationService?.unloadingService == true)
 
         // 期望取货时间
-        if(item.transport?.pickingMethod == 2) {
+        if(item.transport?.pickingMethod == PickMethodEnum.GET_HOME.method) {
             // Visibility is set in both branches because recycled holders keep the previous item's
             // state.
             binding.tvTime.setVisible()
