@@ -25,6 +25,7 @@ import cn.selsalia.jsydriverclient.bean.UploadResponse
 import cn.selsalia.jsydriverclient.bean.UserInfo
 import cn.selsalia.jsydriverclient.common.CommonViewModel
 import cn.selsalia.jsydriverclient.databinding.ActivityPickUpGoodsBinding
+import cn.selsalia.jsydriverclient.enums.PictureTypeEnum
 import cn.selsalia.jsydriverclient.order.OrderViewModel
 import cn.selsalia.jsydriverclient.order.adapter.OrderPictureAdapter
 import cn.selsalia.jsydriverclient.order.bean.OrderInfo
@@ -60,7 +61,7 @@ class PickUpGoodsActivity: BaseActivity<ActivityPickUpGoodsBinding>(),OnItemClic
     /**
      * This starts with just the empty upload slot.
      */
-    private var mPictureList = mutableListOf(Picture(type = 3))
+    private var mPictureList = mutableListOf(Picture(type = PictureTypeEnum.GET_GOOD_PIC.method))
 
     private val mPictureHelper: PictureHelper by lazy {
         PictureHelper.getInstance().init(this)
@@ -340,7 +341,7 @@ class PickUpGoodsActivity: BaseActivity<ActivityPickUpGoodsBinding>(),OnItemClic
                 // Removing from a full list of six leaves no empty slot, and its last item has a
                 // url. An empty slot is then appended so uploading stays possible.
                 if (mPictureList.isEmpty() || !mPictureList.last().url.isNullOrEmpty()) {
-                    mPictureList.add(Picture(type = 3))
+                    mPictureList.add(Picture(type = PictureTypeEnum.GET_GOOD_PIC.method))
                 }
                 mAdapter.setList(mPictureList)
             }
@@ -381,8 +382,8 @@ class PickUpGoodsActivity: BaseActivity<ActivityPickUpGoodsBinding>(),OnItemClic
     private fun notifyPictureDataChanged() {
         binding.tvPictureNum.text = "提货图片（${mPictureUrlList.size}/6）"
         mPictureList.clear()
-        mPictureUrlList.forEach { mPictureList.add(Picture(type = 3, url = it)) }
-        if (mPictureList.size < 6) mPictureList.add(Picture(type = 3))
+        mPictureUrlList.forEach { mPictureList.add(Picture(type = PictureTypeEnum.GET_GOOD_PIC.method, url = it)) }
+        if (mPictureList.size < 6) mPictureList.add(Picture(type = PictureTypeEnum.GET_GOOD_PIC.method))
         mAdapter.setList(mPictureList)
     }
 
