@@ -289,9 +289,9 @@ class PickUpGoodsActivity: BaseActivity<ActivityPickUpGoodsBinding>(),OnItemClic
         binding.tvCargoName.text = orderInfo.consignor?.creatorName
         binding.tvCarrierName.text = orderInfo.carrier?.carrierName
         binding.tvGoodsName.text = orderInfo.cargo?.cargoName
-        val cargoWeight = combineString(*arrayOf(orderInfo.cargo?.cargoWeightShowText))
-        val cargoVolume = combineString(*arrayOf(" | ",orderInfo.cargo?.cargoVolume,"方"))
-        val cargoUnit = combineString(*arrayOf(" | ",orderInfo.cargo?.cargoNumber,orderInfo.cargo?.cargoNumberType?.let { cargoNumberTypeMap[it] }))
+        val cargoWeight = combineString(orderInfo.cargo?.cargoWeightShowText)
+        val cargoVolume = combineString(" | ",orderInfo.cargo?.cargoVolume,"方")
+        val cargoUnit = combineString(" | ",orderInfo.cargo?.cargoNumber,orderInfo.cargo?.cargoNumberType?.let { cargoNumberTypeMap[it] })
         binding.tvGoodsInfo.text = cargoWeight + cargoVolume + cargoUnit
         binding.tvSendName.text = orderInfo.address?.consignorName
         binding.tvSendMobile.text = orderInfo.address?.consignorMobile
