@@ -1,7 +1,6 @@
 package cn.selsalia.jsydriverclient.index.adapter
 
 import android.graphics.Typeface
-import android.widget.TextView
 import cn.selsalia.baselibrary.base.JsBaseQuickAdapter
 import cn.selsalia.baselibrary.utils.getCompatColor
 import cn.selsalia.jsydriverclient.R
@@ -17,7 +16,7 @@ class AddressAdapter : JsBaseQuickAdapter<ItemAddressBinding, AddressInfo, BaseV
 ) {
 
     override fun convert(binding: ItemAddressBinding, holder: BaseViewHolder, item: AddressInfo) {
-        binding.tvAddress.let { it: TextView ->
+        binding.tvAddress.let {
             it.text = item.shortName
             // Views are recycled, so both branches set typeface, colour and background. Dropping a
             // setter from either branch lets a reused row keep the previous item's look.
