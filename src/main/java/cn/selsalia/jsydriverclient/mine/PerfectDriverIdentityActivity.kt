@@ -58,7 +58,7 @@ class PerfectDriverIdentityActivity : BaseActivity<ActivityRefectIdentityBinding
     private var isExpireDate = false
 
     /**图片类型*/
-    var mPhotoType = "type_id_card_front"
+    var mPhotoType = TYPE_ID_CARD_FRONT
     /**图片地址*/
     var mPhotoUrl = ""
 
@@ -105,7 +105,7 @@ class PerfectDriverIdentityActivity : BaseActivity<ActivityRefectIdentityBinding
             titleview.setTitleBackListener { finish() }
             //1. 身份证照片上传区域
             cpvIdentityFront.setClickCameraListener {
-                mPhotoType = "type_id_card_front"
+                mPhotoType = TYPE_ID_CARD_FRONT
                 mPictureHelper.getPicture(cn.selsalia.baselibrary.R.drawable.ic_identity_front_rect) { fileUri ->
                     uploadFile(fileUri)
                 }
@@ -118,7 +118,7 @@ class PerfectDriverIdentityActivity : BaseActivity<ActivityRefectIdentityBinding
                 setButtonEnabled()
             }
             cpvIdentityBack.setClickCameraListener {
-                mPhotoType = "type_id_card_back"
+                mPhotoType = TYPE_ID_CARD_BACK
                 mPictureHelper.getPicture(cn.selsalia.baselibrary.R.drawable.ic_identity_back_rect) { fileUri ->
                     uploadFile(fileUri)
                 }
@@ -142,7 +142,7 @@ class PerfectDriverIdentityActivity : BaseActivity<ActivityRefectIdentityBinding
             }
             //3. 驾驶证照片上传区域
             cpvDriverFront.setClickCameraListener {
-                mPhotoType = "type_driver_card_front"
+                mPhotoType = TYPE_DRIVER_CARD_FRONT
                 mPictureHelper.getPicture(-1) { fileUri ->
                     uploadFile(fileUri)
                 }
@@ -154,7 +154,7 @@ class PerfectDriverIdentityActivity : BaseActivity<ActivityRefectIdentityBinding
             }
 
             cpvDriverBack.setClickCameraListener {
-                mPhotoType = "type_driver_card_back"
+                mPhotoType = TYPE_DRIVER_CARD_BACK
                 mPictureHelper.getPicture(-1) { fileUri ->
                     uploadFile(fileUri)
                 }
@@ -221,7 +221,7 @@ class PerfectDriverIdentityActivity : BaseActivity<ActivityRefectIdentityBinding
                             },
                             success = {
                                 mPhotoUrl = it.downloadUrl ?: ""
-                                if (mPhotoType == "type_id_card_front" || mPhotoType == "type_id_card_back") {
+                                if (mPhotoType == TYPE_ID_CARD_FRONT || mPhotoType == TYPE_ID_CARD_BACK) {
                                     executeOcr()
                                 } else {
                                     //上传后自动识别
@@ -240,7 +240,7 @@ class PerfectDriverIdentityActivity : BaseActivity<ActivityRefectIdentityBinding
                             },
                             success = {
                                 mPhotoUrl = it.downloadUrl ?: ""
-                                if (mPhotoType == "type_id_card_front" || mPhotoType == "type_id_card_back") {
+                                if (mPhotoType == TYPE_ID_CARD_FRONT || mPhotoType == TYPE_ID_CARD_BACK) {
                                     executeOcr()
                                 } else {
                                     //上传后自动识别
@@ -260,7 +260,7 @@ class PerfectDriverIdentityActivity : BaseActivity<ActivityRefectIdentityBinding
             it.handleResult(
                 //1. 身份证上传成功后，直接ocr识别，身份证图片上传
                 success = {
-                    if (mPhotoType == "type_id_card_front") {
+                    if (mPhotoType == TYPE_ID_CARD_FRONT) {
                         isUploadIdCardFront = true
                         mIdentityRequest.idCardPhotoZ = mPhotoUrl
                         mIdentityRequest.idCardNumber = it.number ?: ""
@@ -286,7 +286,7 @@ class PerfectDriverIdentityActivity : BaseActivity<ActivityRefectIdentityBinding
             hideLoading()
             it.handleResult(
                 success = {
-                    if (mPhotoType == "type_driver_card_front"){
+                    if (mPhotoType == TYPE_DRIVER_CARD_FRONT){
                         mIdentityRequest.driverCardPhotoZ = mPhotoUrl
                         mIdentityRequest.driverCardNumber = it.number?:""
                         binding.run {
@@ -351,7 +351,7 @@ class PerfectDriverIdentityActivity : BaseActivity<ActivityRefectIdentityBinding
         req.return_text_location = true
         req.return_verification = true
         // The OCR side comes from the photo type that was current when the upload finished.
-        req.side = if (mPhotoType == "type_id_card_front") "front" else "back"
+        req.side = if (mPhotoType == TYPE_ID_CARD_FRONT) "front" else "back"
         mViewModel.idCardOcr(req)
     }
 
@@ -363,7 +363,7 @@ class PerfectDriverIdentityActivity : BaseActivity<ActivityRefectIdentityBinding
         val req = OcrRequestBody("", url = mPhotoUrl)
         req.return_text_location = true
         req.return_verification = true
-        req.side = if (mPhotoType == "type_driver_card_front") "front" else "back"
+        req.side = if (mPhotoType == TYPE_DRIVER_CARD_FRONT) "front" else "back"
         mViewModel.driverIdCardOcr(req)
     }
 
