@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat
 import kotlinx.coroutines.launch
 
 /**
- * These are file-private, so step two can reuse the names with other values.
+ * Values of mPhotoType: which card and side the photo being uploaded shows.
  */
 private const val TYPE_DRIVER_CARD_BACK = "type_driver_card_back"
 private const val TYPE_DRIVER_CARD_FRONT = "type_driver_card_front"

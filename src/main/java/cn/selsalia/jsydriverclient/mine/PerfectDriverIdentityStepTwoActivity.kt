@@ -23,11 +23,11 @@ import java.text.SimpleDateFormat
 import kotlinx.coroutines.launch
 
 //司机信息完善中心-第二步-驾驶证
-private const val TYPE_ID_CARD_BACK = "type_driver_license_2"
+private const val TYPE_DRIVER_LICENSE_BACK = "type_driver_license_2"
 /**
- * These share names with step one but hold different values. Private scope keeps them apart.
+ * Values of mPhotoType: which side of the driving licence the photo being uploaded shows.
  */
-private const val TYPE_ID_CARD_FRONT = "type_driver_license_1"
+private const val TYPE_DRIVER_LICENSE_FRONT = "type_driver_license_1"
 
 class PerfectDriverIdentityStepTwoActivity : BaseActivity<ActivityRefectIdentity2Binding>() {
     override val TAG: String
@@ -54,7 +54,7 @@ class PerfectDriverIdentityStepTwoActivity : BaseActivity<ActivityRefectIdentity
     var mIdentityRequest: DriverIdentityBean = DriverIdentityBean()
 
     /**拍照的类型*/
-    var mPhotoType = "type_driver_license_1"
+    var mPhotoType = TYPE_DRIVER_LICENSE_FRONT
 
     /**拍照上传后返回的图片地址*/
     var mPhotoUrl = ""
@@ -92,7 +92,7 @@ class PerfectDriverIdentityStepTwoActivity : BaseActivity<ActivityRefectIdentity
                 }
             }
             cpvIdentityFront.setClickCameraListener {
-                mPhotoType = "type_driver_license_1"
+                mPhotoType = TYPE_DRIVER_LICENSE_FRONT
                 mPictureHelper.getPicture(cn.selsalia.baselibrary.R.drawable.ic_identity_front_rect) {
                     uploadFile(it)
                 }
@@ -106,7 +106,7 @@ class PerfectDriverIdentityStepTwoActivity : BaseActivity<ActivityRefectIdentity
                 setButtonEnabled()
             }
             cpvIdentityBack.setClickCameraListener {
-                mPhotoType = "type_driver_license_2"
+                mPhotoType = TYPE_DRIVER_LICENSE_BACK
                 mPictureHelper.getPicture(cn.selsalia.baselibrary.R.drawable.ic_identity_back_rect) {
                     uploadFile(it)
                 }
@@ -196,7 +196,7 @@ class PerfectDriverIdentityStepTwoActivity : BaseActivity<ActivityRefectIdentity
             // Pairs with the showLoading in executeOcr; it runs for success and failure alike.
             hideLoading()
             it.handleResult(success = {
-                if (mPhotoType == "type_driver_license_1") {
+                if (mPhotoType == TYPE_DRIVER_LICENSE_FRONT) {
                     isUploadIdCardFront = true
                     mIdentityRequest.apply {
                         driverCardPhotoZ = mPhotoUrl
@@ -297,7 +297,7 @@ class PerfectDriverIdentityStepTwoActivity : BaseActivity<ActivityRefectIdentity
         val requestBody = OcrRequestBody("", url = mPhotoUrl).apply {
             return_text_location = true
             return_verification = true
-            side = if (mPhotoType == "type_driver_license_1") "front" else "back"
+            side = if (mPhotoType == TYPE_DRIVER_LICENSE_FRONT) "front" else "back"
         }
         mViewModel.driverIdCardOcr(requestBody)
     }
