@@ -207,14 +207,14 @@ class PerfectDriverIdentityActivity : BaseActivity<ActivityRefectIdentityBinding
                 }
             }
         }
-        val mUploadImageResponse = mCommonViewModel.uploadImageResponse
-        this.lifecycleScope.launch {
+        val uploadImageResponse = mCommonViewModel.uploadImageResponse
+        lifecycleScope.launch {
             // Collection stops below STARTED and restarts above it, so upload results are only
             // acted on while the screen is visible.
-            this@PerfectDriverIdentityActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mUploadImageResponse.collect { response ->
-                    if (mUploadImageResponse.replayCache.isNotEmpty()) {
-                        mUploadImageResponse.replayCache.last().handleResult(
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                uploadImageResponse.collect { response ->
+                    if (uploadImageResponse.replayCache.isNotEmpty()) {
+                        uploadImageResponse.replayCache.last().handleResult(
                             error = {
                                 hideLoading()
                                 showShortToast(it)
@@ -231,7 +231,7 @@ class PerfectDriverIdentityActivity : BaseActivity<ActivityRefectIdentityBinding
                         )
                         // Clearing here means a later restart of collection finds nothing to
                         // replay.
-                        mUploadImageResponse.resetReplayCache()
+                        uploadImageResponse.resetReplayCache()
                     } else {
                         response.handleResult(
                             error = {
