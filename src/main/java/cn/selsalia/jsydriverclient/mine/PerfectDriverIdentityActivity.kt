@@ -375,11 +375,11 @@ class PerfectDriverIdentityActivity : BaseActivity<ActivityRefectIdentityBinding
             // Expects dates such as "2030-01-31". Text that cannot be parsed throws
             // ParseException.
             val sdf = SimpleDateFormat("yyyy-MM-dd")
-            val date1 = sdf.parse(time)//过期时间
-            val date2 = TimeUtils.getNowDate()
+            val expireDate = sdf.parse(time)//过期时间
+            val now = TimeUtils.getNowDate()
             // A date before now counts as expired. A date of today parses to midnight, so it is
             // also expired once midnight has passed.
-            if (date1?.before(date2) == true) {
+            if (expireDate?.before(now) == true) {
                 showShortToast("证件已过期，不能添加")
                 isExpireDate = true
             } else {

@@ -310,11 +310,11 @@ class PerfectDriverIdentityStepTwoActivity : BaseActivity<ActivityRefectIdentity
         if (time.isEmpty() || time == "长期") {
             return
         }
-        val analysis = SimpleDateFormat("yyyy-MM-dd")
-        val parse = analysis.parse(time)
+        val sdf = SimpleDateFormat("yyyy-MM-dd")
+        val expireDate = sdf.parse(time)
         // Comparison is against the current time, so a date equal to today parses to midnight and
         // already counts as expired.
-        if (parse?.before(TimeUtils.getNowDate()) == true) {
+        if (expireDate?.before(TimeUtils.getNowDate()) == true) {
             "证件已过期，不能添加".showShortToast()
             isExpireDate = true
         } else {
