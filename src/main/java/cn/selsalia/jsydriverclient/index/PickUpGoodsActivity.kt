@@ -215,7 +215,7 @@ class PickUpGoodsActivity: BaseActivity<ActivityPickUpGoodsBinding>(),OnItemClic
             val urlList = mutableListOf<String>()
             mAdapter.data.forEach {
                 if (!it.url.isNullOrEmpty()) {
-                    urlList.add(it.url!!)
+                    urlList.add(it.url)
                 }
             }
             list.forEach { item ->
