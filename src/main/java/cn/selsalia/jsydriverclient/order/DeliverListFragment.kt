@@ -30,7 +30,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.hjq.permissions.XXPermissions
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import java.io.Serializable
 
 class DeliverListFragment : BaseFragment<LayoutCommonListWithBatchBtnBinding>(),
     OnItemClickListener, OnItemChildClickListener {
@@ -228,7 +227,7 @@ class DeliverListFragment : BaseFragment<LayoutCommonListWithBatchBtnBinding>(),
                     )
 
                     if (isDZQD) intent.putExtra("key_order_id", it?.id)
-                    else intent.putExtra("key_order_info", it as Serializable?)
+                    else intent.putExtra("key_order_info", it)
                     mLauncher.launch(intent)
                 }
             }

@@ -270,7 +270,7 @@ class OrderDetailActivity: BaseActivity<ActivityOrderDetailBinding>(), OnItemCli
                 // it there too.
                 if(btnLeft.text == "拒绝接单") {
                     mRejectLauncher.launch(Intent(this@OrderDetailActivity, OrderRejectionActivity::class.java).apply {
-                        putExtra("key_order_info", mOrderInfo as Serializable?)
+                        putExtra("key_order_info", mOrderInfo)
                     })
                 }
             }
@@ -294,7 +294,7 @@ class OrderDetailActivity: BaseActivity<ActivityOrderDetailBinding>(), OnItemCli
                             if(hasPaperReceipt) {
                                 putExtra("key_order_id", mOrderInfo?.id)
                             } else {
-                                putExtra("key_order_info", mOrderInfo as Serializable?)
+                                putExtra("key_order_info", mOrderInfo)
                             }
                         })
                     }
