@@ -162,8 +162,7 @@ class PickUpListFragment : BaseFragment<FragmentPickUpListBinding>(),
             }
             cbSelect.setOnClickListener {
                 val isChecked = cbSelect.isChecked
-                mAdapter.data.forEachIndexed { index, any ->
-                    val item = any as DriverOrderInfo
+                mAdapter.data.forEachIndexed { index, item ->
                     // Select-all only touches mode 2 orders.
                     if (item.mode == 2) {
                         item.isChecked = isChecked
@@ -325,13 +324,13 @@ class PickUpListFragment : BaseFragment<FragmentPickUpListBinding>(),
                 // 全选框：可批量取货的订单全部选中时勾选
                 binding.cbSelect.isChecked =
                     mAdapter.data
-                        .filter { (it as DriverOrderInfo).mode == 2 }
+                        .filter { it.mode == 2 }
                         .run {
                             // Select-all is also ticked when the list has no mode 2 orders at all.
                             this.isEmpty() || let {
                                 var flag = true
                                 it.forEach {
-                                    if (!(it as DriverOrderInfo).isChecked) {
+                                    if (!it.isChecked) {
                                         flag = false
                                         return@forEach
                                     }
@@ -410,7 +409,7 @@ class PickUpListFragment : BaseFragment<FragmentPickUpListBinding>(),
     private fun getOrderIds(): List<String> =
         mutableListOf<String>().apply {
             mAdapter.data
-                .filter { (it as DriverOrderInfo).isChecked }
+                .filter { it.isChecked }
                 .forEach {
                     // A null id becomes "", which still counts as a selected order.
                     add(it.id ?: "")
@@ -418,7 +417,7 @@ class PickUpListFragment : BaseFragment<FragmentPickUpListBinding>(),
         }
 
     private fun hasPlatOrders() =
-        mAdapter.data.filter { (it as DriverOrderInfo).mode == 1 }
+        mAdapter.data.filter { it.mode == 1 }
             .isNotEmpty()
 
     /**
@@ -431,7 +430,6 @@ class PickUpListFragment : BaseFragment<FragmentPickUpListBinding>(),
         var volumeCount = 0.0
         var numberCount = 0
         mAdapter.data.forEach {
-            it as DriverOrderInfo
             if (it.isChecked) {
                 selectedCount++
                 weightCount += it.cargo?.cargoWeightKg ?: 0.0
