@@ -306,11 +306,11 @@ class OrderDetailActivity: BaseActivity<ActivityOrderDetailBinding>(), OnItemCli
     private fun showPickupDialog() {
         PickUpDialog {
             when(it) {
-                0 -> {
+                PickUpDialog.PICKUP_CODE -> {
                     //输入取货码
                     mLauncher.launch(Intent(this, VerifyPickupCodeActivity::class.java))
                 }
-                1 -> {
+                PickUpDialog.PICKUP_SCAN -> {
                     //扫一扫
                     mLauncher.launch(Intent(this, ScanActivity::class.java))
                 }

@@ -360,7 +360,7 @@ class PickUpListFragment : BaseFragment<FragmentPickUpListBinding>(),
             // 0 opens manual pickup-code entry and 1 opens the scanner. Both return through
             // mLauncher.
             when (it) {
-                0 -> {
+                PickUpDialog.PICKUP_CODE -> {
                     mLauncher.launch(
                         Intent(
                             requireContext(),
@@ -368,7 +368,7 @@ class PickUpListFragment : BaseFragment<FragmentPickUpListBinding>(),
                         )
                     )
                 }
-                1 -> {
+                PickUpDialog.PICKUP_SCAN -> {
                     mLauncher.launch(
                         Intent(
                             requireContext(),
