@@ -44,7 +44,7 @@ class DeliverListFragment : BaseFragment<LayoutCommonListWithBatchBtnBinding>(),
     private lateinit var mViewModel: OrderViewModel
     private lateinit var mHomeActivity: HomePageActivity
 
-    private var mDeliverOrderType = 0
+    private var mDeliverOrderType = WAIT_DELIVER
     private var mCurrentPage = 1
     private var mPageSize = Int.MAX_VALUE
 
@@ -72,7 +72,7 @@ class DeliverListFragment : BaseFragment<LayoutCommonListWithBatchBtnBinding>(),
 
     override fun initView() {
         // When no type argument is given, the fragment shows the waiting-to-deliver list.
-        mDeliverOrderType = arguments?.getInt(DELIVER_ORDER_TYPE) ?: 0
+        mDeliverOrderType = arguments?.getInt(DELIVER_ORDER_TYPE) ?: WAIT_DELIVER
         // Only the delivered list is paged, 20 at a time. The other lists ask for Int.MAX_VALUE
         // rows, so their first reply is always shorter than the page size and ends paging.
         mPageSize = if (mDeliverOrderType == ALREADY_DELIVER) 20 else Int.MAX_VALUE

@@ -30,7 +30,7 @@ class WaitConfirmOrderFragment :
     private lateinit var mIndexFragment: IndexFragment
     private lateinit var mHomeActivity: HomePageActivity
     internal lateinit var mViewModel: OrderViewModel
-    internal var mWaitOrderType = 0
+    internal var mWaitOrderType = PICK_UP
     internal var mCurrentPage = 1
 
     // all waiting orders are requested in a single page
@@ -57,7 +57,7 @@ class WaitConfirmOrderFragment :
 
     override fun initView() {
         // A missing argument falls back to 0, which is PICK_UP.
-        mWaitOrderType = arguments?.getInt(WAIT_ORDER_TYPE) ?: 0
+        mWaitOrderType = arguments?.getInt(WAIT_ORDER_TYPE) ?: PICK_UP
         mViewModel = getFragmentViewModel(OrderViewModel::class.java)
         mHomeActivity = requireActivity() as HomePageActivity
         mIndexFragment = requireParentFragment() as IndexFragment
