@@ -220,13 +220,13 @@ class DeliverListFragment : BaseFragment<LayoutCommonListWithBatchBtnBinding>(),
                 it.handleNullableResult {
                     // Paper-receipt orders open SignActivity with only the id. Other orders open
                     // NoReceiptSignActivity with the whole order serialized.
-                    val isDZQD = it?.appreciationService?.paperReceipt == true
+                    val hasPaperReceipt = it?.appreciationService?.paperReceipt == true
                     val intent = Intent(
                         requireContext(),
-                        if (isDZQD) SignActivity::class.java else NoReceiptSignActivity::class.java
+                        if (hasPaperReceipt) SignActivity::class.java else NoReceiptSignActivity::class.java
                     )
 
-                    if (isDZQD) intent.putExtra("key_order_id", it?.id)
+                    if (hasPaperReceipt) intent.putExtra("key_order_id", it?.id)
                     else intent.putExtra("key_order_info", it)
                     mLauncher.launch(intent)
                 }

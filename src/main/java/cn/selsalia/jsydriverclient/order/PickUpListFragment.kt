@@ -283,13 +283,13 @@ class PickUpListFragment : BaseFragment<FragmentPickUpListBinding>(),
     ) {
         val item = adapter.getItem(position)
                 as DriverOrderInfo
-        val launcher = Intent(
+        val intent = Intent(
             requireContext(),
             OrderDetailActivity::class.java
         ).apply {
             putExtra("key_order_id", item.id)
         }
-        mLauncher.launch(launcher)
+        mLauncher.launch(intent)
     }
 
     override fun onItemChildClick(

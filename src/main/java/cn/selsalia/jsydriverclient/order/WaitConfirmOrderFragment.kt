@@ -124,8 +124,8 @@ class WaitConfirmOrderFragment :
         binding.cbSelect.setOnClickListener {
             val isSelected = binding.cbSelect.isChecked
             // Every row takes the header's new state.
-            mAdapter.data.forEachIndexed { index, infoX ->
-                infoX.isChecked = isSelected
+            mAdapter.data.forEachIndexed { index, info ->
+                info.isChecked = isSelected
                 mAdapter.notifyItemChanged(index)
             }
         }
