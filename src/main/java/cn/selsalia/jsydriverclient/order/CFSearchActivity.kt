@@ -61,7 +61,6 @@ class CFSearchActivity : BaseActivity<ActivityCfSearchBinding>(), OnItemChildCli
         // query.
         mContent = intent.getStringExtra("key_order_code")
         mViewModel = getViewModel(OrderViewModel::class.java)
-        val binding = this.binding
         binding.rvList.adapter = mAdapter
         binding.editSearch.setText(mContent ?: "")
         setViewListeners()
@@ -70,7 +69,6 @@ class CFSearchActivity : BaseActivity<ActivityCfSearchBinding>(), OnItemChildCli
     }
 
     private fun setViewListeners() {
-        val binding = this.binding
         binding.titleView.setTitleBackListener { finish() }
         binding.editSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {

@@ -34,7 +34,6 @@ class DeliverFragment : BaseFragment<FragmentDeliverBinding>() {
     }
 
     private fun setViewListener() {
-        val binding = this.binding
         binding.ivFilter.setOnClickListener {
             binding.filterDrawer.openDrawer(Gravity.RIGHT, true)
         }
@@ -55,7 +54,6 @@ class DeliverFragment : BaseFragment<FragmentDeliverBinding>() {
 
     private fun initTabAndViewPager() {
         val fragments = initFragments()
-        val binding = this.binding
         binding.viewpager.adapter = HomePageViewPagerAdapter(requireActivity(), this, fragments)
         TabLayoutMediator(
             binding.tabLayout, binding.viewpager,

@@ -44,7 +44,6 @@ class GroundLineDetailActivity : BaseActivity<ActivityGroundLineDetailBinding>()
 
     private fun bindLineData() {
         mDriverLineInfo?.apply {
-            val carNumber = carNumber
             // A null car number still shows the "当前：" prefix with nothing after it.
             binding.tvCurrentCarNumber.text = "当前：${carNumber ?: ""}"
             binding.tvStartCity.text = consignorSite ?: ""

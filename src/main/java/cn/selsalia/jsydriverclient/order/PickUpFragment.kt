@@ -185,8 +185,7 @@ class PickUpFragment : BaseFragment<FragmentPickUpBinding>() {
         return try {
             // A missing fragment or a different type makes the cast throw, and null is returned.
             // loadFragmentData then does nothing.
-            val fragment = childFragmentManager.findFragmentByTag("f$position")
-             fragment as PickUpListFragment
+            childFragmentManager.findFragmentByTag("f$position") as PickUpListFragment
         } catch (e: Exception) {
             e.printStackTrace()
             null

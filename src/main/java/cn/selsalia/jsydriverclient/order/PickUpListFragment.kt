@@ -303,9 +303,8 @@ class PickUpListFragment : BaseFragment<FragmentPickUpListBinding>(),
             R.id.btn_contact -> {
                 val intent =
                     Intent(Intent.ACTION_DIAL)
-                val data =
+                intent.data =
                     Uri.parse("tel:" + item.plaintextMobile)
-                intent.data = data
                 startActivity(intent)
             }
             R.id.btn_pickup -> {

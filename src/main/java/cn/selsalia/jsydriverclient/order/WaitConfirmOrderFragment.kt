@@ -73,8 +73,7 @@ class WaitConfirmOrderFragment :
     }
 
     override fun requestData() {
-        val mapLocation = mHomeActivity.mapLocation
-        val location = mapLocation?.let {
+        val location = mHomeActivity.mapLocation?.let {
             "${it.latitude},${it.longitude}"
         }
         val indexFragment = parentFragment as IndexFragment
