@@ -5,6 +5,7 @@ import android.view.View
 import cn.selsalia.baselibrary.base.BaseActivity
 import cn.selsalia.jsydriverclient.databinding.LayoutCommonListWithTitleBinding
 import cn.selsalia.jsydriverclient.order.adapter.GoodsSpecListAdapter
+import cn.selsalia.jsydriverclient.order.bean.CargoSpecification
 
 /**
  * Des:货物规格页
@@ -20,9 +21,9 @@ class GoodsSpecActivity : BaseActivity<LayoutCommonListWithTitleBinding>() {
         // The caller puts the goods spec list under this key.
         val list = intent.getSerializableExtra("key_goods_spec")
         binding.apply {
-            // Only the List type is checked here; the element type is taken from the adapter
+            // Only the List type is checked here, not the element type
             @Suppress("UNCHECKED_CAST")
-            val goodsList = list as? List<Nothing>
+            val goodsList = list as? List<CargoSpecification>
             titleView.setTitleName("货物规格")
             // The whole list arrives with the intent, so pull-to-refresh and load-more are both
             // turned off.
