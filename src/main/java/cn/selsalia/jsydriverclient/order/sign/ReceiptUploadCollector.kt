@@ -1,6 +1,7 @@
 package cn.selsalia.jsydriverclient.order.sign
 
 import cn.selsalia.jsydriverclient.bean.UploadResponse
+import cn.selsalia.jsydriverclient.enums.PictureTypeEnum
 import cn.selsalia.jsydriverclient.order.bean.Picture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +23,7 @@ class ReceiptUploadCollector<T>(
             list.forEach {
                 receiptImage.add(
                     Picture(
-                        type = 6,
+                        type = PictureTypeEnum.SIGN_PIC.method,
                         url = it.downloadUrl
                     )
                 )
@@ -38,7 +39,7 @@ class ReceiptUploadCollector<T>(
             list.forEach {
                 receiptImage.add(
                     Picture(
-                        type = 6,
+                        type = PictureTypeEnum.SIGN_PIC.method,
                         url = it.downloadUrl
                     )
                 )
