@@ -39,7 +39,7 @@ class OrderListAdapter(private val mListType: Int, private val mType: Int) :
 
     override fun convert(binding: ItemPickUpBinding, holder: BaseViewHolder, item: DriverOrderInfo) {
         binding.cbSelect.isChecked = item.isChecked
-        if (mListType == 0) {
+        if (mListType == TYPE_PICK_UP) {
             // The checkbox can only be ticked for orders whose mode is 2.
             binding.cbSelect.isEnabled = item.mode == 2
             binding.tvName.text = "发货人：${item.name ?: ""}"
@@ -63,7 +63,7 @@ class OrderListAdapter(private val mListType: Int, private val mType: Int) :
             binding.tvLoad.background = mLoadStroke
             binding.tvLoad.setTextColor(mLoadColor)
             binding.tvLoad.text = "需装车"
-        } else if (mListType == 1) {
+        } else if (mListType == TYPE_DELIVER) {
             binding.cbSelect.setGone()
             binding.tvName.text = "收货人：${item.name ?: ""}"
             binding.btnContact.text = "联系收货人"
