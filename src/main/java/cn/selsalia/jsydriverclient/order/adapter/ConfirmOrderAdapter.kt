@@ -9,6 +9,7 @@ import cn.selsalia.baselibrary.utils.setGone
 import cn.selsalia.baselibrary.utils.setVisible
 import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.databinding.ItemWaitConfirmOrderBinding
+import cn.selsalia.jsydriverclient.order.WaitConfirmOrderFragment
 import cn.selsalia.jsydriverclient.order.bean.ConfirmOrderInfo
 import cn.selsalia.jsydriverclient.utils.OrderUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -55,7 +56,7 @@ class ConfirmOrderAdapter(private val mWaitOrderType: Int) :
         // The check state is reapplied from the item on every bind because recycled rows keep the
         // previous row's state.
         binding.cbSelect.isChecked = item.isChecked
-        if (mWaitOrderType==0){
+        if (mWaitOrderType==WaitConfirmOrderFragment.PICK_UP){
             // 装车
             binding.ivType.setImageResource(R.drawable.ic_pick_up)
             binding.groupTime.setVisible()
