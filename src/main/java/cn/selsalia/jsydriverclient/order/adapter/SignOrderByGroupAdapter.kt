@@ -26,9 +26,8 @@ class SignOrderByGroupAdapter : JsBaseQuickAdapter<ItemSignOrderByGroupBinding, 
         val ss = SpannableStringBuilder()
         ss.append("订单号：")
         val colorSpan = ForegroundColorSpan(getCompatColor(R.color.ui_1D1E1E))
-        var startIndex = ss.length
         val boldSpan = StyleSpan(Typeface.BOLD)
-        startIndex = ss.length
+        val startIndex = ss.length
         ss.append(item.orderNumber ?: "")
         // Spans start after the label so the label keeps the default style. EXCLUSIVE_EXCLUSIVE
         // keeps text added at either edge unstyled.
