@@ -25,7 +25,7 @@ class SignOrderListByGroupActivity :
     }
 
     override fun getStatusBarPlaceHolder(): View? {
-        return binding?.titleview?.getPlaceHolderView()
+        return binding.titleview.getPlaceHolderView()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -34,7 +34,7 @@ class SignOrderListByGroupActivity :
         // blank and the adapter empty.
         mOrderList = IntentDataHelper.getData("key_sign_order_group_list") as MutableList<SignOrderInfo>?
 
-        binding?.apply {
+        binding.apply {
             // Must run after mOrderList is assigned, or the totals read a null list and show zero
             // orders.
             tvTootle.text = calculateCargo()
@@ -43,10 +43,10 @@ class SignOrderListByGroupActivity :
                     // The header shows only the first order's date, customer and consignee; the
                     // other orders' values are never displayed.
                     it[0].let { info ->
-                        tvOrderDate.text = "客户订单日期：${info?.customerOrderDate ?: "无"}"
-                        tvCustomReceive.text = "收货客户：${info?.receivingCustomer ?: "无"}"
-                        tvReceiveUser.text = "收货人：${info?.address?.consigneeName ?: ""} ${info?.address?.consigneeMobile ?: ""}"
-                        tvReceiveAddress.text = "详细地址：${info?.address?.consigneeAddress ?: ""}"
+                        tvOrderDate.text = "客户订单日期：${info.customerOrderDate ?: "无"}"
+                        tvCustomReceive.text = "收货客户：${info.receivingCustomer ?: "无"}"
+                        tvReceiveUser.text = "收货人：${info.address?.consigneeName ?: ""} ${info.address?.consigneeMobile ?: ""}"
+                        tvReceiveAddress.text = "详细地址：${info.address?.consigneeAddress ?: ""}"
                     }
                 }
 
