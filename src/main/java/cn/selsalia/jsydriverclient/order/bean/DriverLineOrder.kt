@@ -22,7 +22,7 @@ data class DriverLineOrder(
          * 生单时间
          */
         val trunkLineTime: String? = null,
-        override var itemType: Int = 0
+        override var itemType: Int = TYPE_LINE_ORDER
 ) : MultiItemEntity {
     /**
      * itemType values that pick the row layout in a multi-type adapter.
