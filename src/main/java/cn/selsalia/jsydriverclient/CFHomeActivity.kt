@@ -48,7 +48,7 @@ class CFHomeActivity : BaseActivity<ActivityHomeCunfengBinding>() {
 
     private val mScanLauncher = registerActivityResult {
         if (it.resultCode == RESULT_OK) {
-            mCustomerNumber = it.data?.getStringExtra("key_order_id")
+            mCustomerNumber = it.data?.getStringExtra(KEY_ORDER_ID)
             // type is read when the scan result arrives. Type 1 locates first and then uploads a
             // node. Type 2 looks up the sign order directly.
             if (type == 1) {
@@ -114,7 +114,7 @@ class CFHomeActivity : BaseActivity<ActivityHomeCunfengBinding>() {
 
     private fun loadData() {
         getAppVersion()
-        // User info is fetched only when logged in. It is cached in MMKV under "key_user_info"
+        // User info is fetched only when logged in. It is cached in MMKV under KEY_USER_INFO
         // when it arrives.
         if (UserAccountUtil.isLogin()) {
             mCenterViewModel.getUserInfo()
@@ -138,7 +138,7 @@ class CFHomeActivity : BaseActivity<ActivityHomeCunfengBinding>() {
                     .interceptor(PermissionInterceptor("您正在打开相机进行扫码，"))
                     .request { _, _ ->
                         val intent = Intent(this@CFHomeActivity, ScanActivity::class.java)
-                        intent.putExtra("key_cf_order_type", type)
+                        intent.putExtra(KEY_CF_ORDER_TYPE, type)
                         mScanLauncher.launch(intent)
                     }
             }
@@ -174,7 +174,7 @@ class CFHomeActivity : BaseActivity<ActivityHomeCunfengBinding>() {
             ivSearch.setOnClickListener {
                 if (!checkLogin()) return@setOnClickListener
                 Intent(this@CFHomeActivity, CFSearchActivity::class.java).apply {
-                    putExtra("key_order_code", mContent)
+                    putExtra(KEY_ORDER_CODE, mContent)
                     startActivity(this)
                 }
             }
@@ -246,7 +246,7 @@ class CFHomeActivity : BaseActivity<ActivityHomeCunfengBinding>() {
         mCenterViewModel.userInfo.observe(this) {
             handleNullableResult(it, success = { info ->
                 info?.let { userInfo ->
-                    MMKV.defaultMMKV().encode("key_user_info", userInfo)
+                    MMKV.defaultMMKV().encode(KEY_USER_INFO, userInfo)
                 }
             })
         }
@@ -275,7 +275,7 @@ class CFHomeActivity : BaseActivity<ActivityHomeCunfengBinding>() {
                         showNoOrderDialog()
                     } else {
                         Intent(this@CFHomeActivity, SignActivity::class.java).apply {
-                            putExtra("key_order_id", it[0].id)
+                            putExtra(KEY_ORDER_ID, it[0].id)
                             startActivity(this)
                         }
                     }

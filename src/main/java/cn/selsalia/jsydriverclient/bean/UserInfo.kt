@@ -2,9 +2,10 @@ package cn.selsalia.jsydriverclient.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import cn.selsalia.jsydriverclient.KEY_USER_INFO
 
 /**
- * The signed-in user's profile, cached in MMKV under "key_user_info".
+ * The signed-in user's profile, cached in MMKV under KEY_USER_INFO.
  */
 data class UserInfo(
     val name: String? = null,

@@ -12,6 +12,8 @@ import cn.selsalia.baselibrary.net.Injection
 import cn.selsalia.baselibrary.net.handleResult
 import cn.selsalia.baselibrary.utils.showShortToast
 import cn.selsalia.jsycarrierclient.database.DictInfo
+import cn.selsalia.jsydriverclient.KEY_LAST_TIME
+import cn.selsalia.jsydriverclient.KEY_LAST_VERSION
 import cn.selsalia.jsydriverclient.bean.UploadResponse
 import cn.selsalia.jsydriverclient.database.AppDatabase
 import cn.selsalia.jsydriverclient.database.City
@@ -114,8 +116,8 @@ class CommonViewModel(application: Application) : BaseViewModel(application) {
                 // Sync time and app version are recorded only when both requests succeed. When
                 // both fail, only the dictionary error is shown.
                 if (dictResult is ApiResult.Success && areaResult is ApiResult.Success) {
-                    MMKV.defaultMMKV().encode("key_last_time", System.currentTimeMillis())
-                    MMKV.defaultMMKV().encode("key_last_version", AppUtils.getAppVersionCode())
+                    MMKV.defaultMMKV().encode(KEY_LAST_TIME, System.currentTimeMillis())
+                    MMKV.defaultMMKV().encode(KEY_LAST_VERSION, AppUtils.getAppVersionCode())
                 } else {
                     if (dictResult is ApiResult.Error) {
                         showShortToast(dictResult.errorMsg)

@@ -23,6 +23,9 @@ import cn.selsalia.baselibrary.view.dialog.CommonDialog
 import cn.selsalia.baselibrary.webview.CommonWebViewActivity
 import cn.selsalia.jsydriverclient.HomePageActivity
 import cn.selsalia.jsydriverclient.HomePageViewPagerAdapter
+import cn.selsalia.jsydriverclient.KEY_LAST_TIME
+import cn.selsalia.jsydriverclient.KEY_LAST_VERSION
+import cn.selsalia.jsydriverclient.KEY_ORDER_ID
 import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.bean.TabItem
 import cn.selsalia.jsydriverclient.common.CommonViewModel
@@ -57,7 +60,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
     // 扫码
     private val mScanLauncher = registerActivityResult {
         if (it.resultCode == Activity.RESULT_OK) {
-            mCustomerNumber = it.data?.getStringExtra("key_order_id")
+            mCustomerNumber = it.data?.getStringExtra(KEY_ORDER_ID)
             // Both a missing extra and an empty string stop here, so no request is made with a
             // blank customer number.
             if (mCustomerNumber.isNullOrEmpty()) {
@@ -165,10 +168,10 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
     }
 
     private fun loadData() {
-        val lastTime: Long = MMKV.defaultMMKV().decodeLong("key_last_time")
+        val lastTime: Long = MMKV.defaultMMKV().decodeLong(KEY_LAST_TIME)
         val lastDate = TimeUtils.millis2String(lastTime, "yyyy-MM-dd")
         val currentDate = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd")
-        val lastVersion = MMKV.defaultMMKV().decodeInt("key_last_version")
+        val lastVersion = MMKV.defaultMMKV().decodeInt(KEY_LAST_VERSION)
         // Dictionary and area data is refetched in three cases: no time has been stored yet (0),
         // the stored day differs from today, or the stored version code is older than the
         // installed one. Otherwise nothing is fetched here.
@@ -192,7 +195,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
             }
             .setPositiveCallback {
                 val intent = Intent(requireActivity(), SignActivity::class.java)
-                intent.putExtra("key_order_id", orderId)
+                intent.putExtra(KEY_ORDER_ID, orderId)
                 startActivity(intent)
             }.show(childFragmentManager, requireActivity())
     }

@@ -20,6 +20,9 @@ import cn.selsalia.baselibrary.utils.setGone
 import cn.selsalia.baselibrary.utils.setVisible
 import cn.selsalia.baselibrary.utils.showShortToast
 import cn.selsalia.baselibrary.view.GridSpacingItemDecoration
+import cn.selsalia.jsydriverclient.KEY_IS_REJECT_OPEN_LOCATION
+import cn.selsalia.jsydriverclient.KEY_ORDER_ID
+import cn.selsalia.jsydriverclient.KEY_USER_INFO
 import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.bean.UploadResponse
 import cn.selsalia.jsydriverclient.bean.UserInfo
@@ -79,7 +82,7 @@ class PickUpGoodsActivity: BaseActivity<ActivityPickUpGoodsBinding>(),OnItemClic
 
     //登陆用户信息
     private val mUserInfo: UserInfo? by lazy {
-        MMKV.defaultMMKV().decodeParcelable("key_user_info", UserInfo::class.java)
+        MMKV.defaultMMKV().decodeParcelable(KEY_USER_INFO, UserInfo::class.java)
     }
 
     /**
@@ -92,7 +95,7 @@ class PickUpGoodsActivity: BaseActivity<ActivityPickUpGoodsBinding>(),OnItemClic
 
     override fun initView(savedInstanceState: Bundle?) {
         // A missing extra leaves the id empty, and the detail request is still made with it.
-        mOrderId = intent.getStringExtra("key_order_id") ?: ""
+        mOrderId = intent.getStringExtra(KEY_ORDER_ID) ?: ""
         mViewModel = getViewModel(OrderViewModel::class.java)
 
         val itemDecoration = GridSpacingItemDecoration(3,calculateItemPadding(),false)
@@ -107,7 +110,7 @@ class PickUpGoodsActivity: BaseActivity<ActivityPickUpGoodsBinding>(),OnItemClic
         loadData()
         // Location starts on entry only if the stored flag for a rejected location request is not
         // set.
-        if (!MMKV.defaultMMKV().decodeBool("key_is_reject_open_location", false)) {
+        if (!MMKV.defaultMMKV().decodeBool(KEY_IS_REJECT_OPEN_LOCATION, false)) {
             startLocation()
         }
     }

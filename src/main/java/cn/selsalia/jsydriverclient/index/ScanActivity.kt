@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import cn.selsalia.baselibrary.base.BaseActivity
 import cn.selsalia.baselibrary.utils.registerActivityResult
+import cn.selsalia.jsydriverclient.KEY_CF_ORDER_TYPE
+import cn.selsalia.jsydriverclient.KEY_ORDER_ID
 import cn.selsalia.jsydriverclient.databinding.ActivityScanBinding
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -66,7 +68,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
   override fun initView(savedInstanceState: Bundle?) {
     ImmersionBar.setTitleBar(this, binding.backImg)
 
-    mType = intent.getIntExtra("key_cf_order_type", 1)
+    mType = intent.getIntExtra(KEY_CF_ORDER_TYPE, 1)
     val dm = resources.displayMetrics
     mScreenWidth = dm.widthPixels // 屏幕宽度
     mScreenHeight = dm.heightPixels // 屏幕高度
@@ -223,14 +225,14 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
   private fun enterOrderDetail(orderId: String) {
     mResultHandled = true
     val intent = Intent(this, PickUpGoodsActivity::class.java)
-    intent.putExtra("key_order_id", orderId)
+    intent.putExtra(KEY_ORDER_ID, orderId)
     mPickupLauncher.launch(intent)
   }
 
   private fun enterCFOrderDetail(orderId: String) {
     mResultHandled = true
     // The launching intent is reused, so the caller gets back its own extras plus key_order_id.
-    this.intent.putExtra("key_order_id", orderId)
+    this.intent.putExtra(KEY_ORDER_ID, orderId)
     setResult(Activity.RESULT_OK, this.intent)
     finish()
   }

@@ -10,6 +10,7 @@ import cn.selsalia.baselibrary.base.BaseActivity
 import cn.selsalia.baselibrary.net.handleResult
 import cn.selsalia.baselibrary.utils.registerActivityResult
 import cn.selsalia.baselibrary.utils.showShortToast
+import cn.selsalia.jsydriverclient.KEY_ORDER_ID
 import cn.selsalia.jsydriverclient.databinding.ActivityPickupCodeBinding
 import cn.selsalia.jsydriverclient.order.OrderViewModel
 
@@ -82,7 +83,7 @@ class VerifyPickupCodeActivity : BaseActivity<ActivityPickupCodeBinding>() {
 
   fun enterOrderDetail(orderId: String) {
     val intent = Intent(this, PickUpGoodsActivity::class.java)
-    intent.putExtra("key_order_id", orderId)
+    intent.putExtra(KEY_ORDER_ID, orderId)
     mPickupLauncher.launch(intent)
   }
 }

@@ -32,6 +32,9 @@ import cn.selsalia.baselibrary.view.dialog.CommonDialog
 import cn.selsalia.baselibrary.webview.CommonWebViewActivity
 import cn.selsalia.jsydriverclient.CFHomeActivity
 import cn.selsalia.jsydriverclient.HomePageActivity
+import cn.selsalia.jsydriverclient.KEY_IS_AGREEMENT
+import cn.selsalia.jsydriverclient.KEY_IS_NEED_ONE_KEY_LOGIN
+import cn.selsalia.jsydriverclient.KEY_LOGIN_TYPE
 import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.base.DriverApplication
 import cn.selsalia.jsydriverclient.databinding.ActivityLoginBinding
@@ -77,8 +80,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Defaults to SMS login and to trying one-key login when the extras are absent.
-        mLogType = intent.getIntExtra("key_login_type", 0)
-        val isNeedLogin = intent.getBooleanExtra("key_is_need_one_key_login", true)
+        mLogType = intent.getIntExtra(KEY_LOGIN_TYPE, 0)
+        val isNeedLogin = intent.getBooleanExtra(KEY_IS_NEED_ONE_KEY_LOGIN, true)
         updateLoginView()
         if (isNeedLogin) {
             initOneKeyLogin()
@@ -335,7 +338,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                             // Loading is shown again for that request. The one-key path writes the
                             // same keys.
                             handleResult(success = {
-                                MMKV.defaultMMKV().encode("key_is_agreement", true)
+                                MMKV.defaultMMKV().encode(KEY_IS_AGREEMENT, true)
                                 DriverApplication.initAMap()
                                 DriverApplication.initJPush()
                                 MMKV.defaultMMKV().encode("KEYTOKEN", it.accessToken)
@@ -349,7 +352,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                         // clears it too.
                         hideLoading()
                         it.handleResult(success = {
-                            MMKV.defaultMMKV().encode("key_is_agreement", true)
+                            MMKV.defaultMMKV().encode(KEY_IS_AGREEMENT, true)
                             DriverApplication.initAMap()
                             DriverApplication.initJPush()
                             MMKV.defaultMMKV().encode("KEYTOKEN", it.accessToken)
@@ -559,7 +562,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                                 SecVerify.finishOAuthPage()
                                 showShortToast(err)
                             }, { data ->
-                                MMKV.defaultMMKV().encode("key_is_agreement", true)
+                                MMKV.defaultMMKV().encode(KEY_IS_AGREEMENT, true)
                                 DriverApplication.initAMap()
                                 DriverApplication.initJPush()
                                 MMKV.defaultMMKV().encode("KEYTOKEN", data.accessToken)
@@ -628,7 +631,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         // Passing false makes initView skip initOneKeyLogin, so the new page shows only
         // SMS/password login.
         val intent = Intent(this, LoginActivity::class.java)
-        intent.putExtra("key_is_need_one_key_login", false)
+        intent.putExtra(KEY_IS_NEED_ONE_KEY_LOGIN, false)
         startActivity(intent)
         finish()
     }

@@ -18,6 +18,7 @@ import cn.selsalia.baselibrary.view.dialog.CommonDialog
 import cn.selsalia.baselibrary.webview.CommonWebViewActivity
 import cn.selsalia.jsydriverclient.CFHomeActivity
 import cn.selsalia.jsydriverclient.HomePageActivity
+import cn.selsalia.jsydriverclient.KEY_IS_AGREEMENT
 import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.base.DriverApplication
 import cn.selsalia.jsydriverclient.databinding.ActivitySplashBinding
@@ -55,7 +56,7 @@ class SplashScreenActivity : BaseActivity<ActivitySplashBinding>() {
         } else {
             // Without a token, the agreement flag alone decides whether the dialog is shown.
             // Agreeing here, or a login, sets it.
-            val isAgreement = MMKV.defaultMMKV().decodeBool("key_is_agreement")
+            val isAgreement = MMKV.defaultMMKV().decodeBool(KEY_IS_AGREEMENT)
             if (isAgreement) {
                 executeChunfengHome()
             } else {
@@ -73,7 +74,7 @@ class SplashScreenActivity : BaseActivity<ActivitySplashBinding>() {
                         AppUtils.exitApp()
                     }.setPositiveButtonText("同意").setPositiveCallback {
                         // 进入首页
-                        MMKV.defaultMMKV().encode("key_is_agreement", true)
+                        MMKV.defaultMMKV().encode(KEY_IS_AGREEMENT, true)
                         executeChunfengHome()
                     }.setContentGravity(Gravity.START).showOnActivity(this)
             }
@@ -251,7 +252,7 @@ class SplashScreenActivity : BaseActivity<ActivitySplashBinding>() {
                                 SecVerify.finishOAuthPage()
                                 showShortToast(msg)
                             }) { loginResponse ->
-                                MMKV.defaultMMKV().encode("key_is_agreement", true)
+                                MMKV.defaultMMKV().encode(KEY_IS_AGREEMENT, true)
                                 DriverApplication.initAMap()
                                 DriverApplication.initJPush()
                                 // The token is stored before checkHasCarrier, so a later cold

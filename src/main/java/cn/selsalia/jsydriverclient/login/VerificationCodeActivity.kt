@@ -15,6 +15,7 @@ import cn.selsalia.baselibrary.utils.getCompatColor
 import cn.selsalia.baselibrary.utils.showShortToast
 import cn.selsalia.baselibrary.view.VerificationCodeView
 import cn.selsalia.jsydriverclient.HomePageActivity
+import cn.selsalia.jsydriverclient.KEY_IS_AGREEMENT
 import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.base.DriverApplication
 import cn.selsalia.jsydriverclient.databinding.ActivityVerificationCodeBinding
@@ -141,7 +142,7 @@ class VerificationCodeActivity : BaseActivity<ActivityVerificationCodeBinding>()
                         mViewModel.loginResponseFLow.replayCache.last().handleResult(
                             success = {
                                 // 记录是否已经同意个人信息授权
-                                MMKV.defaultMMKV().encode("key_is_agreement", true)
+                                MMKV.defaultMMKV().encode(KEY_IS_AGREEMENT, true)
                                 DriverApplication.initAMap()
                                 DriverApplication.initJPush()
 
@@ -163,7 +164,7 @@ class VerificationCodeActivity : BaseActivity<ActivityVerificationCodeBinding>()
                     it.handleResult(
                         success = {
                             // 记录是否已经同意个人信息授权
-                            MMKV.defaultMMKV().encode("key_is_agreement", true)
+                            MMKV.defaultMMKV().encode(KEY_IS_AGREEMENT, true)
                             DriverApplication.initAMap()
                             DriverApplication.initJPush()
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import cn.selsalia.jsydriverclient.KEY_JUMP_SETTING_PATH
+import cn.selsalia.jsydriverclient.KEY_USER_INFO
 import com.tencent.mmkv.MMKV
 import cn.selsalia.baselibrary.base.BaseFragment
 import cn.selsalia.baselibrary.net.handleNullableResult
@@ -55,7 +57,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>() {
             result.handleNullableResult { userInfo ->
                 userInfo?.let {
                     // Cached only when the result holds a user, and before the views are filled.
-                    MMKV.defaultMMKV().encode("key_user_info", userInfo)
+                    MMKV.defaultMMKV().encode(KEY_USER_INFO, userInfo)
                     binding.tvUserName.text =
                         if (userInfo.name.isNullOrEmpty()) "请完善资料" else userInfo.name
                     binding.tvMobile.text = userInfo.mobile
@@ -79,7 +81,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>() {
         binding.llContract.setOnClickListener {
             val settingIntent = Intent(requireActivity(), SettingsActivity::class.java)
             // SettingsActivity reads this key; the plain settings entry above sends no extra.
-            settingIntent.putExtra("key_jump_setting_path", 2)
+            settingIntent.putExtra(KEY_JUMP_SETTING_PATH, 2)
             startActivity(
                 settingIntent
             )

@@ -16,6 +16,7 @@ import cn.selsalia.baselibrary.net.handleNullableResult
 import cn.selsalia.baselibrary.net.handleResult
 import cn.selsalia.baselibrary.utils.registerActivityResult
 import cn.selsalia.baselibrary.utils.showShortToast
+import cn.selsalia.jsydriverclient.KEY_USER_INFO
 import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.bean.UserInfo
 import cn.selsalia.jsydriverclient.common.CommonViewModel
@@ -95,7 +96,7 @@ class PerfectDriverIdentityActivity : BaseActivity<ActivityRefectIdentityBinding
 
     private val mUserInfo: UserInfo? by lazy {
         // This is null when nothing is stored under this key.
-        MMKV.defaultMMKV().decodeParcelable("key_user_info", UserInfo::class.java)
+        MMKV.defaultMMKV().decodeParcelable(KEY_USER_INFO, UserInfo::class.java)
     }
 
     private fun setListeners() {

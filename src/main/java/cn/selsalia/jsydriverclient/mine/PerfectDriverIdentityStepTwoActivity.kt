@@ -11,6 +11,8 @@ import cn.selsalia.baselibrary.base.BaseActivity
 import cn.selsalia.baselibrary.help.camera.PictureHelper
 import cn.selsalia.baselibrary.net.handleResult
 import cn.selsalia.baselibrary.utils.showShortToast
+import cn.selsalia.jsydriverclient.KEY_DRIVER_IDENTITY_INFO
+import cn.selsalia.jsydriverclient.KEY_USER_INFO
 import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.bean.UserInfo
 import cn.selsalia.jsydriverclient.common.CommonViewModel
@@ -65,7 +67,7 @@ class PerfectDriverIdentityStepTwoActivity : BaseActivity<ActivityRefectIdentity
 
     private val mUserInfo by lazy {
         MMKV.defaultMMKV().decodeParcelable<UserInfo>(
-            "key_user_info",
+            KEY_USER_INFO,
             UserInfo::class.java
         )
     }
@@ -73,7 +75,7 @@ class PerfectDriverIdentityStepTwoActivity : BaseActivity<ActivityRefectIdentity
     override fun initView(savedInstanceState: Bundle?) {
         // The extra is required: a missing or null value makes this cast throw.
         mIdentityRequest =
-            intent.getSerializableExtra("key_driver_identity_info") as DriverIdentityBean
+            intent.getSerializableExtra(KEY_DRIVER_IDENTITY_INFO) as DriverIdentityBean
         setListeners()
         launchAndCollect()
         bindData()

@@ -13,6 +13,8 @@ import cn.selsalia.baselibrary.utils.registerActivityResult
 import cn.selsalia.baselibrary.utils.showEmptyView
 import cn.selsalia.baselibrary.utils.showShortToast
 import cn.selsalia.baselibrary.view.TitleView
+import cn.selsalia.jsydriverclient.KEY_ORDER_CODE
+import cn.selsalia.jsydriverclient.KEY_ORDER_ID
 import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.databinding.ActivityCfSearchBinding
 import cn.selsalia.jsydriverclient.order.bean.OrderInfo
@@ -59,7 +61,7 @@ class CFSearchActivity : BaseActivity<ActivityCfSearchBinding>(), OnItemChildCli
     override fun initView(savedInstanceState: Bundle?) {
         // The search can open pre-filled. A null extra leaves the box empty and skips the first
         // query.
-        mContent = intent.getStringExtra("key_order_code")
+        mContent = intent.getStringExtra(KEY_ORDER_CODE)
         mViewModel = getViewModel(OrderViewModel::class.java)
         binding.rvList.adapter = mAdapter
         binding.editSearch.setText(mContent ?: "")
@@ -120,7 +122,7 @@ class CFSearchActivity : BaseActivity<ActivityCfSearchBinding>(), OnItemChildCli
         when (view.id) {
             R.id.btn_sign -> {
                 val intent = Intent(this, SignActivity::class.java)
-                intent.putExtra("key_order_id", info.id)
+                intent.putExtra(KEY_ORDER_ID, info.id)
                 mLauncher.launch(intent)
             }
             R.id.btn_transport -> {

@@ -17,6 +17,9 @@ import cn.selsalia.baselibrary.utils.showEmptyView
 import cn.selsalia.baselibrary.utils.showShortToast
 import cn.selsalia.baselibrary.view.dialog.MapNaviHelper
 import cn.selsalia.jsydriverclient.HomePageActivity
+import cn.selsalia.jsydriverclient.KEY_ORDER_ID
+import cn.selsalia.jsydriverclient.KEY_ORDER_INFO
+import cn.selsalia.jsydriverclient.KEY_ORDER_LIST
 import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.databinding.LayoutCommonListWithBatchBtnBinding
 import cn.selsalia.jsydriverclient.order.adapter.OrderListAdapter
@@ -160,9 +163,9 @@ class DeliverListFragment : BaseFragment<LayoutCommonListWithBatchBtnBinding>(),
                     return@setOnClickListener
                 }
 
-                // The selected ids go through IntentDataHelper under "key_order_list", not as
+                // The selected ids go through IntentDataHelper under KEY_ORDER_LIST, not as
                 // intent extras.
-                IntentDataHelper.putData("key_order_list", orderIdsList)
+                IntentDataHelper.putData(KEY_ORDER_LIST, orderIdsList)
                 mLauncher.launch(Intent(requireActivity(), BatchSignActivity::class.java))
             }
         }
@@ -226,8 +229,8 @@ class DeliverListFragment : BaseFragment<LayoutCommonListWithBatchBtnBinding>(),
                         if (hasPaperReceipt) SignActivity::class.java else NoReceiptSignActivity::class.java
                     )
 
-                    if (hasPaperReceipt) intent.putExtra("key_order_id", it?.id)
-                    else intent.putExtra("key_order_info", it)
+                    if (hasPaperReceipt) intent.putExtra(KEY_ORDER_ID, it?.id)
+                    else intent.putExtra(KEY_ORDER_INFO, it)
                     mLauncher.launch(intent)
                 }
             }
@@ -237,7 +240,7 @@ class DeliverListFragment : BaseFragment<LayoutCommonListWithBatchBtnBinding>(),
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = adapter.getItem(position) as DriverOrderInfo
         val intent = Intent(requireContext(), OrderDetailActivity::class.java)
-        intent.putExtra("key_order_id", data.id)
+        intent.putExtra(KEY_ORDER_ID, data.id)
         startActivity(intent)
     }
 

@@ -3,6 +3,7 @@ package cn.selsalia.jsydriverclient.order
 import android.os.Bundle
 import android.view.View
 import cn.selsalia.baselibrary.base.BaseActivity
+import cn.selsalia.jsydriverclient.KEY_GOODS_SPEC
 import cn.selsalia.jsydriverclient.databinding.LayoutCommonListWithTitleBinding
 import cn.selsalia.jsydriverclient.order.adapter.GoodsSpecListAdapter
 import cn.selsalia.jsydriverclient.order.bean.CargoSpecification
@@ -19,7 +20,7 @@ class GoodsSpecActivity : BaseActivity<LayoutCommonListWithTitleBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // The caller puts the goods spec list under this key.
-        val list = intent.getSerializableExtra("key_goods_spec")
+        val list = intent.getSerializableExtra(KEY_GOODS_SPEC)
         binding.apply {
             // Only the List type is checked here, not the element type
             @Suppress("UNCHECKED_CAST")

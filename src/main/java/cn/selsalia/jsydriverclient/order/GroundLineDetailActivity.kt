@@ -5,6 +5,7 @@ import android.view.View
 import cn.selsalia.baselibrary.base.BaseActivity
 import cn.selsalia.baselibrary.net.handleResult
 import cn.selsalia.baselibrary.view.TitleView
+import cn.selsalia.jsydriverclient.KEY_DRIVER_LINE_INFO
 import cn.selsalia.jsydriverclient.databinding.ActivityGroundLineDetailBinding
 import cn.selsalia.jsydriverclient.order.adapter.GroundLineOrderAdapter
 import cn.selsalia.jsydriverclient.order.bean.DriverLineInfo
@@ -31,7 +32,7 @@ class GroundLineDetailActivity : BaseActivity<ActivityGroundLineDetailBinding>()
         // The caller must put a DriverLineInfo under this key, because a missing extra makes this
         // non-null cast throw.
         mDriverLineInfo =
-            intent.getSerializableExtra("key_driver_line_info") as DriverLineInfo
+            intent.getSerializableExtra(KEY_DRIVER_LINE_INFO) as DriverLineInfo
         mViewModel = getViewModel(OrderViewModel::class.java)
         // The adapter is attached and the observer registered before the request is sent, so the
         // first result has somewhere to go.

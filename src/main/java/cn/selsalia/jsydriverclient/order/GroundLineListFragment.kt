@@ -6,6 +6,7 @@ import cn.selsalia.baselibrary.base.BaseFragment
 import cn.selsalia.baselibrary.net.handleNullableResult
 import cn.selsalia.baselibrary.net.handleResult
 import cn.selsalia.baselibrary.utils.showEmptyView
+import cn.selsalia.jsydriverclient.KEY_DRIVER_LINE_INFO
 import cn.selsalia.jsydriverclient.databinding.FragmentGroundLineListBinding
 import cn.selsalia.jsydriverclient.order.adapter.GroundLineAdapter
 import cn.selsalia.jsydriverclient.order.bean.DriverLineInfo
@@ -101,7 +102,7 @@ class GroundLineListFragment : BaseFragment<FragmentGroundLineListBinding>(),
         val info = adapter.getItem(position) as DriverLineInfo
         Intent(requireContext(), GroundLineDetailActivity::class.java).apply {
             // This key must match the one GroundLineDetailActivity reads.
-            putExtra("key_driver_line_info", info)
+            putExtra(KEY_DRIVER_LINE_INFO, info)
             startActivity(this)
         }
     }

@@ -18,6 +18,10 @@ import cn.selsalia.baselibrary.utils.setVisible
 import cn.selsalia.baselibrary.utils.setGone
 import cn.selsalia.baselibrary.utils.showShortToast
 import cn.selsalia.baselibrary.view.GridSpacingItemDecoration
+import cn.selsalia.jsydriverclient.KEY_GOODS_SPEC
+import cn.selsalia.jsydriverclient.KEY_ORDER_ID
+import cn.selsalia.jsydriverclient.KEY_ORDER_INFO
+import cn.selsalia.jsydriverclient.KEY_ORDER_REJECT
 import cn.selsalia.jsydriverclient.databinding.ActivityOrderDetailBinding
 import cn.selsalia.jsydriverclient.enums.DeliveryMethodEnum
 import cn.selsalia.jsydriverclient.enums.PickMethodEnum
@@ -68,7 +72,7 @@ class OrderDetailActivity: BaseActivity<ActivityOrderDetailBinding>(), OnItemCli
 
     override fun initView(savedInstanceState: Bundle?) {
         // A missing extra falls back to an empty id, and the detail request is still sent.
-        mOrderId = intent.getStringExtra("key_order_id") ?: ""
+        mOrderId = intent.getStringExtra(KEY_ORDER_ID) ?: ""
         mViewModel = getViewModel(OrderViewModel::class.java)
         initRecyclerView()
         setViewListeners()
@@ -261,7 +265,7 @@ class OrderDetailActivity: BaseActivity<ActivityOrderDetailBinding>(), OnItemCli
                 startActivity(Intent(this@OrderDetailActivity, GoodsSpecActivity::class.java).apply {
                     // If the specifications are not Serializable, the cast gives null and the
                     // extra is null.
-                    putExtra("key_goods_spec", mOrderInfo?.cargoSpecifications as? Serializable)
+                    putExtra(KEY_GOODS_SPEC, mOrderInfo?.cargoSpecifications as? Serializable)
                 })
             }
             btnLeft.setOnClickListener {
@@ -270,7 +274,7 @@ class OrderDetailActivity: BaseActivity<ActivityOrderDetailBinding>(), OnItemCli
                 // it there too.
                 if(btnLeft.text == "拒绝接单") {
                     mRejectLauncher.launch(Intent(this@OrderDetailActivity, OrderRejectionActivity::class.java).apply {
-                        putExtra("key_order_info", mOrderInfo)
+                        putExtra(KEY_ORDER_INFO, mOrderInfo)
                     })
                 }
             }
@@ -292,9 +296,9 @@ class OrderDetailActivity: BaseActivity<ActivityOrderDetailBinding>(), OnItemCli
                         val signClass = if(hasPaperReceipt) SignActivity::class.java else NoReceiptSignActivity::class.java
                         mLauncher.launch(Intent(this@OrderDetailActivity, signClass).apply {
                             if(hasPaperReceipt) {
-                                putExtra("key_order_id", mOrderInfo?.id)
+                                putExtra(KEY_ORDER_ID, mOrderInfo?.id)
                             } else {
-                                putExtra("key_order_info", mOrderInfo)
+                                putExtra(KEY_ORDER_INFO, mOrderInfo)
                             }
                         })
                     }
@@ -326,7 +330,7 @@ class OrderDetailActivity: BaseActivity<ActivityOrderDetailBinding>(), OnItemCli
             if(it.resultCode == Activity.RESULT_OK) {
                 // A reload happens only when the rejection screen reports success. The flag is
                 // kept so finishPage can return RESULT_OK.
-                isOrderRejectSuccess = it.data?.getBooleanExtra("key_order_reject", false) ?: false
+                isOrderRejectSuccess = it.data?.getBooleanExtra(KEY_ORDER_REJECT, false) ?: false
                 if(isOrderRejectSuccess) {
                     loadData()
                 }

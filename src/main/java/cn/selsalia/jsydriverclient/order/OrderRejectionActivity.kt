@@ -7,6 +7,8 @@ import android.text.TextWatcher
 import cn.selsalia.baselibrary.base.BaseActivity
 import cn.selsalia.baselibrary.net.handleResult
 import cn.selsalia.baselibrary.utils.showShortToast
+import cn.selsalia.jsydriverclient.KEY_ORDER_INFO
+import cn.selsalia.jsydriverclient.KEY_ORDER_REJECT
 import cn.selsalia.jsydriverclient.databinding.ActivityOrderRejectBinding
 import cn.selsalia.jsydriverclient.order.bean.OrderInfo
 
@@ -26,9 +28,9 @@ class OrderRejectionActivity : BaseActivity<ActivityOrderRejectBinding>() {
     private lateinit var mViewModel: OrderViewModel
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Callers must pass an OrderInfo under "key_order_info". Otherwise this cast throws and
+        // Callers must pass an OrderInfo under KEY_ORDER_INFO. Otherwise this cast throws and
         // the screen never opens.
-        mOrderInfo = intent.getSerializableExtra("key_order_info") as OrderInfo
+        mOrderInfo = intent.getSerializableExtra(KEY_ORDER_INFO) as OrderInfo
         mViewModel = getViewModel(OrderViewModel::class.java)
 
         setViewListeners()
@@ -84,9 +86,9 @@ class OrderRejectionActivity : BaseActivity<ActivityOrderRejectBinding>() {
             result.handleResult { success ->
                 if (success) {
                     showShortToast("拒绝接单成功")
-                    // The caller only sees "key_order_reject" on success. On failure the screen
+                    // The caller only sees KEY_ORDER_REJECT on success. On failure the screen
                     // stays open.
-                    setResult(RESULT_OK, intent.putExtra("key_order_reject", true))
+                    setResult(RESULT_OK, intent.putExtra(KEY_ORDER_REJECT, true))
                     finish()
                 }
             }

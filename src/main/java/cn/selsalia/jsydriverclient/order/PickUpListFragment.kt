@@ -17,6 +17,8 @@ import cn.selsalia.baselibrary.utils.showShortToast
 import cn.selsalia.baselibrary.view.dialog.CommonDialog
 import cn.selsalia.baselibrary.view.dialog.MapNaviHelper
 import cn.selsalia.jsydriverclient.HomePageActivity
+import cn.selsalia.jsydriverclient.KEY_IS_REJECT_OPEN_LOCATION
+import cn.selsalia.jsydriverclient.KEY_ORDER_ID
 import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.databinding.FragmentPickUpListBinding
 import cn.selsalia.jsydriverclient.index.ScanActivity
@@ -111,7 +113,7 @@ class PickUpListFragment : BaseFragment<FragmentPickUpListBinding>(),
         // before.
         val kv = MMKV.defaultMMKV()
         val isRejectOpenLocation =
-            kv.decodeBool("key_is_reject_open_location", false)
+            kv.decodeBool(KEY_IS_REJECT_OPEN_LOCATION, false)
         if (!isRejectOpenLocation) {
             mHomeActivity.locationType = 2
             mHomeActivity.startLocation()
@@ -287,7 +289,7 @@ class PickUpListFragment : BaseFragment<FragmentPickUpListBinding>(),
             requireContext(),
             OrderDetailActivity::class.java
         ).apply {
-            putExtra("key_order_id", item.id)
+            putExtra(KEY_ORDER_ID, item.id)
         }
         mLauncher.launch(intent)
     }

@@ -15,6 +15,7 @@ import cn.selsalia.baselibrary.utils.showEmptyView
 import cn.selsalia.baselibrary.utils.showShortToast
 import cn.selsalia.baselibrary.view.dialog.CommonDialog
 import cn.selsalia.jsydriverclient.HomePageActivity
+import cn.selsalia.jsydriverclient.KEY_ORDER_ID
 import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.databinding.FragmentWaitConfirmBinding
 import cn.selsalia.jsydriverclient.index.IndexFragment
@@ -247,7 +248,7 @@ class WaitConfirmOrderFragment :
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as ConfirmOrderInfo
         val intent = Intent(requireContext(), OrderDetailActivity::class.java)
-        intent.putExtra("key_order_id", item.id)
+        intent.putExtra(KEY_ORDER_ID, item.id)
         mLauncher.launch(intent)
     }
 

@@ -13,6 +13,7 @@ import cn.selsalia.baselibrary.utils.permission_locations
 import cn.selsalia.baselibrary.utils.requestLocationPerm
 import cn.selsalia.baselibrary.utils.showShortToast
 import cn.selsalia.baselibrary.view.dialog.CommonDialog
+import cn.selsalia.jsydriverclient.KEY_IS_REJECT_OPEN_LOCATION
 import cn.selsalia.jsydriverclient.view.LocationTipDialog
 
 import com.amap.api.location.AMapLocation
@@ -121,12 +122,12 @@ object LocationUtil {
                     } else {
                         // Records whether the last permission request was rejected, and clears the
                         // flag on a grant.
-                        MMKV.defaultMMKV().encode("key_is_reject_open_location", false)
+                        MMKV.defaultMMKV().encode(KEY_IS_REJECT_OPEN_LOCATION, false)
                         startLocation()
                     }
                 },
                 {
-                    MMKV.defaultMMKV().encode("key_is_reject_open_location", true)
+                    MMKV.defaultMMKV().encode(KEY_IS_REJECT_OPEN_LOCATION, true)
                     "定位权限获取失败，请重新打开设置进行授权".showShortToast()
                     mLocationCallback?.invoke(null)
                 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import cn.selsalia.baselibrary.base.BaseDialog
+import cn.selsalia.jsydriverclient.KEY_IS_REJECT_OPEN_LOCATION
 import cn.selsalia.jsydriverclient.databinding.DialogLocationTipBinding
 import com.tencent.mmkv.MMKV
 
@@ -31,7 +32,7 @@ class LocationTipDialog : BaseDialog<DialogLocationTipBinding>() {
 
             tvReject.setOnClickListener {
                 // The refusal is saved before the result is sent.
-                MMKV.defaultMMKV().encode("key_is_reject_open_location", true)
+                MMKV.defaultMMKV().encode(KEY_IS_REJECT_OPEN_LOCATION, true)
                 parentFragmentManager.setFragmentResult(REQUEST_KEY_NEGATIVE, bundleOf())
                 dismiss()
             }

@@ -13,6 +13,7 @@ import cn.selsalia.baselibrary.net.handleResult
 import cn.selsalia.baselibrary.utils.countDownCoroutines
 import cn.selsalia.baselibrary.utils.getCompatColor
 import cn.selsalia.baselibrary.utils.showShortToast
+import cn.selsalia.jsydriverclient.KEY_USER_INFO
 import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.bean.UserInfo
 import cn.selsalia.jsydriverclient.databinding.FragmentConfirmLogoutBinding
@@ -39,7 +40,7 @@ class ConfirmLogoutFragment : BaseFragment<FragmentConfirmLogoutBinding>() {
      * nothing.
      */
     private val mUserInfo: UserInfo? by lazy {
-        MMKV.defaultMMKV().decodeParcelable("key_user_info", UserInfo::class.java)
+        MMKV.defaultMMKV().decodeParcelable(KEY_USER_INFO, UserInfo::class.java)
     }
 
     override fun initView() {

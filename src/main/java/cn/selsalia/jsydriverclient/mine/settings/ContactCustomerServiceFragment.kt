@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
 import cn.selsalia.baselibrary.base.BaseFragment
+import cn.selsalia.jsydriverclient.KEY_JUMP_SETTING_PATH
 import cn.selsalia.jsydriverclient.databinding.FragmentContactCustomerServiceBinding
 
 import com.gyf.immersionbar.ImmersionBar
@@ -26,7 +27,7 @@ class ContactCustomerServiceFragment : BaseFragment<FragmentContactCustomerServi
         binding.apply {
             ImmersionBar.setTitleBar(this@ContactCustomerServiceFragment, titleViewContact)
             activity?.let {
-                if (it.intent.getIntExtra("key_jump_setting_path", 0) == 2) {
+                if (it.intent.getIntExtra(KEY_JUMP_SETTING_PATH, 0) == 2) {
                     isNeedFinish = true
                 }
             }

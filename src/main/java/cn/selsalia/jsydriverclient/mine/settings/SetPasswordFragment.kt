@@ -19,6 +19,7 @@ import cn.selsalia.baselibrary.utils.getCompatColor
 import cn.selsalia.baselibrary.utils.setGone
 import cn.selsalia.baselibrary.utils.setVisible
 import cn.selsalia.baselibrary.utils.showShortToast
+import cn.selsalia.jsydriverclient.KEY_USER_INFO
 import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.databinding.FragmentSetPasswordBinding
 import cn.selsalia.jsydriverclient.login.LoginViewModel
@@ -57,7 +58,7 @@ class SetPasswordFragment : BaseFragment<FragmentSetPasswordBinding>() {
      * code.
      */
     private val mPhoneNumber by lazy {
-        MMKV.defaultMMKV().decodeParcelable("key_user_info", UserInfo::class.java)?.mobile ?: ""
+        MMKV.defaultMMKV().decodeParcelable(KEY_USER_INFO, UserInfo::class.java)?.mobile ?: ""
     }
 
     private var mInputTypePassword =  InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD

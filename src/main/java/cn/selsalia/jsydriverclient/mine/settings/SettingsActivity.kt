@@ -6,19 +6,20 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 
 import cn.selsalia.baselibrary.base.BaseActivity
+import cn.selsalia.jsydriverclient.KEY_JUMP_SETTING_PATH
 import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.databinding.ActivitySettingsBinding
 
 /**
  *
- * Intent.putExtra("key_jump_setting_path",1) 跳转设置关于
+ * Intent.putExtra(KEY_JUMP_SETTING_PATH,1) 跳转设置关于
  */
 class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
    private var path = 0
     override fun initView(savedInstanceState: Bundle?) {
         // 0 (also when the extra is missing) shows the settings list, 1 jumps to About, and 2
         // jumps to customer service. Other values stay on settings.
-        path = intent.getIntExtra("key_jump_setting_path", 0)
+        path = intent.getIntExtra(KEY_JUMP_SETTING_PATH, 0)
         // The controller comes from the fragment hosted in the container view. A recreated screen
         // keeps the destination it restores.
         val controller = binding.fragmentContainerView.getFragment<Fragment>().findNavController()

@@ -16,6 +16,8 @@ import cn.selsalia.baselibrary.help.camera.PictureHelper
 import cn.selsalia.baselibrary.net.handleResult
 import cn.selsalia.baselibrary.utils.showShortToast
 import cn.selsalia.baselibrary.view.TitleView
+import cn.selsalia.jsydriverclient.KEY_ORDER_LIST
+import cn.selsalia.jsydriverclient.KEY_SIGN_ORDER_GROUP_LIST
 import cn.selsalia.jsydriverclient.common.CommonViewModel
 import cn.selsalia.jsydriverclient.databinding.ActivityBatchSignBinding
 import cn.selsalia.jsydriverclient.databinding.LayoutEmptyReceiptBinding
@@ -36,7 +38,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 
 /**
- * 批量签收: the orders picked in the delivery list ("key_order_list"), grouped by the server. Each
+ * 批量签收: the orders picked in the delivery list (KEY_ORDER_LIST), grouped by the server. Each
  * order (or merged group) gets receipt photos from the camera or the gallery; 下一单 goes to the
  * next order still missing one, 提交 signs all of them at once.
  */
@@ -79,7 +81,7 @@ class BatchSignActivity : BaseActivity<ActivityBatchSignBinding>() {
         LocationUtil.startLocation()
 
         @Suppress("UNCHECKED_CAST")
-        val orderIds = IntentDataHelper.getData("key_order_list") as? List<String> ?: emptyList()
+        val orderIds = IntentDataHelper.getData(KEY_ORDER_LIST) as? List<String> ?: emptyList()
         mViewModel.batchSignOrders(BatchOrdersBody(orderIds))
     }
 
@@ -107,7 +109,7 @@ class BatchSignActivity : BaseActivity<ActivityBatchSignBinding>() {
                     }
                 }
                 cn.selsalia.jsydriverclient.R.id.tv_order_list -> {
-                    IntentDataHelper.putData("key_sign_order_group_list", (listOf(order) + order.children).toMutableList())
+                    IntentDataHelper.putData(KEY_SIGN_ORDER_GROUP_LIST, (listOf(order) + order.children).toMutableList())
                     startActivity(Intent(this, SignOrderListByGroupActivity::class.java))
                 }
             }

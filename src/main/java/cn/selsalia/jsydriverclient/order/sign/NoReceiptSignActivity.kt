@@ -17,6 +17,7 @@ import cn.selsalia.baselibrary.utils.setGone
 import cn.selsalia.baselibrary.utils.setVisible
 import cn.selsalia.baselibrary.utils.showShortToast
 import cn.selsalia.baselibrary.utils.ShapeUtil
+import cn.selsalia.jsydriverclient.KEY_ORDER_INFO
 import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.bean.UploadResponse
 import cn.selsalia.jsydriverclient.common.CommonViewModel
@@ -84,7 +85,7 @@ class NoReceiptSignActivity : BaseActivity<ActivityNoReceiptSignBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // From here on this screen is scaled by height rather than width.
         AutoSizeConfig.getInstance().isBaseOnWidth = false
-        mOrderInfo = intent.getSerializableExtra("key_order_info") as? OrderInfo
+        mOrderInfo = intent.getSerializableExtra(KEY_ORDER_INFO) as? OrderInfo
         mCommonViewModel = getViewModel(CommonViewModel::class.java)
         mViewModel = getViewModel(OrderViewModel::class.java)
 

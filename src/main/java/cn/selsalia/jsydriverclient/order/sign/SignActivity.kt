@@ -12,6 +12,7 @@ import cn.selsalia.baselibrary.net.handleResult
 import cn.selsalia.baselibrary.utils.permission_locations
 import cn.selsalia.baselibrary.utils.showShortToast
 import cn.selsalia.baselibrary.view.TitleView
+import cn.selsalia.jsydriverclient.KEY_ORDER_ID
 import cn.selsalia.jsydriverclient.bean.UploadResponse
 import cn.selsalia.jsydriverclient.common.CommonViewModel
 import cn.selsalia.jsydriverclient.databinding.ActivitySignBinding
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 /**
- * 回单签收: the order "key_order_id" is signed with photos of its paper receipt. An order of a
+ * 回单签收: the order KEY_ORDER_ID is signed with photos of its paper receipt. An order of a
  * cooperation customer (it carries a customer order number) signs by that number; any other by
  * its id. Ends with RESULT_OK.
  */
@@ -47,7 +48,7 @@ class SignActivity : BaseActivity<ActivitySignBinding>() {
     override fun getTitleView(): TitleView = binding.titleView
 
     override fun initView(savedInstanceState: Bundle?) {
-        mOrderId = intent.getStringExtra("key_order_id") ?: ""
+        mOrderId = intent.getStringExtra(KEY_ORDER_ID) ?: ""
         mViewModel = getViewModel(OrderViewModel::class.java)
         mCommonViewModel = getViewModel(CommonViewModel::class.java)
         binding.rvPicture.adapter = mPicAdapter

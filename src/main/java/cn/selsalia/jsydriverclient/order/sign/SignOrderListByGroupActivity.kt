@@ -7,6 +7,7 @@ import cn.selsalia.baselibrary.base.BaseActivity
 import cn.selsalia.baselibrary.help.IntentDataHelper
 import cn.selsalia.baselibrary.utils.AppUtil
 import cn.selsalia.baselibrary.view.TitleView
+import cn.selsalia.jsydriverclient.KEY_SIGN_ORDER_GROUP_LIST
 import cn.selsalia.jsydriverclient.databinding.ActivitySignOrderListByGroupBinding
 import cn.selsalia.jsydriverclient.order.OrderViewModel
 import cn.selsalia.jsydriverclient.order.adapter.SignOrderByGroupAdapter
@@ -32,7 +33,7 @@ class SignOrderListByGroupActivity :
         mViewModel = getViewModel(OrderViewModel::class.java)
         // Unchecked cast of the list handed over under this key. A null list leaves the header
         // blank and the adapter empty.
-        mOrderList = IntentDataHelper.getData("key_sign_order_group_list") as MutableList<SignOrderInfo>?
+        mOrderList = IntentDataHelper.getData(KEY_SIGN_ORDER_GROUP_LIST) as MutableList<SignOrderInfo>?
 
         binding.apply {
             // Must run after mOrderList is assigned, or the totals read a null list and show zero
