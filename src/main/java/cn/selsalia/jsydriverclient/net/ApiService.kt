@@ -9,7 +9,7 @@ import cn.selsalia.jsycarrierclient.database.DictInfo
 import cn.selsalia.jsydriverclient.bean.UploadResponse
 import cn.selsalia.jsydriverclient.bean.UserInfo
 import cn.selsalia.jsydriverclient.database.RegionBean
-import cn.selsalia.jsydriverclient.index.bean.BathTakeOrderBody
+import cn.selsalia.jsydriverclient.index.bean.BatchTakeOrderBody
 import cn.selsalia.jsydriverclient.index.bean.DriverReportBody
 import cn.selsalia.jsydriverclient.index.message.MessageInfo
 import cn.selsalia.jsydriverclient.index.message.MessageRequestBody
@@ -233,7 +233,7 @@ interface ApiService {
    * 批量取单
    */
     @PUT("jiashiyun-order/admin-api/orders/transport/batch-take")
-    suspend fun batchTakeOrder(@Body body: BathTakeOrderBody): BaseResponse<Boolean>
+    suspend fun batchTakeOrder(@Body body: BatchTakeOrderBody): BaseResponse<Boolean>
 
     /**
      * 更改登录密码

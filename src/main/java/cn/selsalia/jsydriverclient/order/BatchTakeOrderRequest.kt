@@ -1,11 +1,11 @@
 package cn.selsalia.jsydriverclient.order
 
 import cn.selsalia.baselibrary.net.BaseResponse
-import cn.selsalia.jsydriverclient.index.bean.BathTakeOrderBody
+import cn.selsalia.jsydriverclient.index.bean.BatchTakeOrderBody
 
 internal class BatchTakeOrderRequest(
     private val viewModel: OrderViewModel,
-    private val body: BathTakeOrderBody
+    private val body: BatchTakeOrderBody
 ) {
 
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.selsalia.baselibrary.base.BaseViewModel
 import cn.selsalia.baselibrary.net.ApiResult
-import cn.selsalia.jsydriverclient.index.bean.BathTakeOrderBody
+import cn.selsalia.jsydriverclient.index.bean.BatchTakeOrderBody
 import cn.selsalia.jsydriverclient.net.ApiService
 import cn.selsalia.jsydriverclient.net.data2Flow
 import cn.selsalia.jsydriverclient.order.bean.BatchOrdersBody
@@ -296,7 +296,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
      * Shares its name with the batchTakeOrder LiveData above. The call form decides which one is
      * meant.
      */
-    fun batchTakeOrder(body: BathTakeOrderBody) {
+    fun batchTakeOrder(body: BatchTakeOrderBody) {
         viewModelScope.launch {
             val flow = data2Flow {
                 apiService.batchTakeOrder(body)

@@ -19,7 +19,7 @@ import cn.selsalia.jsydriverclient.KEY_ORDER_ID
 import cn.selsalia.jsydriverclient.R
 import cn.selsalia.jsydriverclient.databinding.FragmentWaitConfirmBinding
 import cn.selsalia.jsydriverclient.index.IndexFragment
-import cn.selsalia.jsydriverclient.index.bean.BathTakeOrderBody
+import cn.selsalia.jsydriverclient.index.bean.BatchTakeOrderBody
 import cn.selsalia.jsydriverclient.order.adapter.ConfirmOrderAdapter
 import cn.selsalia.jsydriverclient.order.bean.ConfirmOrderInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -145,7 +145,7 @@ class WaitConfirmOrderFragment :
                 .setNegativeTextColor(R.color.ui_1D1E1E)
                 .setPositiveButtonText("确认接单")
                 .setPositiveCallback {
-                    val body = BathTakeOrderBody(
+                    val body = BatchTakeOrderBody(
                         orderIds,
                         if (mWaitOrderType == PICK_UP) 3 else 4
                     )
