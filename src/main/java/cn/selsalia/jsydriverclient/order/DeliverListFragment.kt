@@ -56,7 +56,7 @@ class DeliverListFragment : BaseFragment<LayoutCommonListWithBatchBtnBinding>(),
      * use is the rvWaybillList assignment.
      */
     private val mAdapter: OrderListAdapter by lazy {
-        OrderListAdapter(1, mDeliverOrderType).apply {
+        OrderListAdapter(OrderListAdapter.TYPE_DELIVER, mDeliverOrderType).apply {
             setOnItemClickListener(this@DeliverListFragment)
             setOnItemChildClickListener(this@DeliverListFragment)
         }

@@ -56,7 +56,7 @@ class PickUpListFragment : BaseFragment<FragmentPickUpListBinding>(),
      */
     private val mAdapter by lazy {
         OrderListAdapter(
-            0,
+            OrderListAdapter.TYPE_PICK_UP,
             mPickUpOrderType
         ).apply {
             setOnItemClickListener(

@@ -3,18 +3,19 @@ package cn.selsalia.jsydriverclient.order.sign
 import android.app.Activity
 import cn.selsalia.baselibrary.utils.showShortToast
 import cn.selsalia.jsydriverclient.bean.UploadResponse
+import cn.selsalia.jsydriverclient.enums.PictureTypeEnum
 import cn.selsalia.jsydriverclient.order.bean.Picture
 
 /**
  * Success handler of BatchSignActivity's results: an uploaded photo becomes a receipt picture
- * (type 6) of the current order; a successful batch sign closes the screen with RESULT_OK.
+ * of the current order; a successful batch sign closes the screen with RESULT_OK.
  */
 internal class ObserveDataResultHandler(private val activity: BatchSignActivity) : (Any?) -> Unit {
     override fun invoke(data: Any?) {
         activity.hideLoading()
         when (data) {
             is UploadResponse -> {
-                activity.receiptImage.add(Picture(type = 6, url = data.downloadUrl))
+                activity.receiptImage.add(Picture(type = PictureTypeEnum.SIGN_PIC.method, url = data.downloadUrl))
                 activity.updateReceiptImage()
             }
             true -> {
