@@ -326,12 +326,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.loginResponseFLow.collect {
+                mViewModel.loginResponseFlow.collect {
                     // Same replay guard as the SMS flow: handle the latest cached login result
                     // once, then clear the cache so returning to STARTED does not save the token
                     // again or repeat the carrier check.
-                    if (mViewModel.loginResponseFLow.replayCache.isNotEmpty()) {
-                        mViewModel.loginResponseFLow.replayCache.last().run {
+                    if (mViewModel.loginResponseFlow.replayCache.isNotEmpty()) {
+                        mViewModel.loginResponseFlow.replayCache.last().run {
                             hideLoading()
                             // Success records agreement acceptance, initializes map and push, and
                             // stores the access token under KEYTOKEN before the carrier check.
@@ -346,7 +346,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                                 mViewModel.checkHasCarrier()
                             })
                         }
-                        mViewModel.loginResponseFLow.resetReplayCache()
+                        mViewModel.loginResponseFlow.resetReplayCache()
                     } else {
                         // Loading is hidden before the result is inspected, so the error path
                         // clears it too.

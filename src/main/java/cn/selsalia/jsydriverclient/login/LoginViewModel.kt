@@ -41,7 +41,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Both login and pwdLogin emit here, so one collector handles either sign-in method.
      */
-    val loginResponseFLow = MutableSharedFlow<ApiResult<LoginResponse>>(1)
+    val loginResponseFlow = MutableSharedFlow<ApiResult<LoginResponse>>(1)
     /**
      * Each call launches its own coroutine and earlier ones are not cancelled, so overlapping
      * requests all emit.
@@ -74,7 +74,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     fun login(body: LoginBody) {
         viewModelScope.launch {
             RemoteDataSource.login(body).collect {
-                loginResponseFLow.emit(it)
+                loginResponseFlow.emit(it)
             }
         }
     }
@@ -82,7 +82,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     fun pwdLogin(body: PwdLoginBody) {
         viewModelScope.launch {
             RemoteDataSource.pwdLogin(body).collect {
-                loginResponseFLow.emit(it)
+                loginResponseFlow.emit(it)
             }
         }
     }

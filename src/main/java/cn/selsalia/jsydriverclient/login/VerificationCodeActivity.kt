@@ -132,14 +132,14 @@ class VerificationCodeActivity : BaseActivity<ActivityVerificationCodeBinding>()
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.loginResponseFLow.collect {
+                mViewModel.loginResponseFlow.collect {
                     // Loading is hidden before the result is handled on both paths, so an error
                     // result also dismisses it.
-                    if (mViewModel.loginResponseFLow.replayCache.isNotEmpty()) {
+                    if (mViewModel.loginResponseFlow.replayCache.isNotEmpty()) {
                         hideLoading()
                         // The agreement flag and SDK setup come before the token is stored.
                         // CLEAR_TASK with NEW_TASK removes this screen from the back stack.
-                        mViewModel.loginResponseFLow.replayCache.last().handleResult(
+                        mViewModel.loginResponseFlow.replayCache.last().handleResult(
                             success = {
                                 // 记录是否已经同意个人信息授权
                                 MMKV.defaultMMKV().encode(KEY_IS_AGREEMENT, true)
@@ -157,7 +157,7 @@ class VerificationCodeActivity : BaseActivity<ActivityVerificationCodeBinding>()
                                 finish()
                             }
                         )
-                        mViewModel.loginResponseFLow.resetReplayCache()
+                        mViewModel.loginResponseFlow.resetReplayCache()
                         return@collect
                     }
                     hideLoading()

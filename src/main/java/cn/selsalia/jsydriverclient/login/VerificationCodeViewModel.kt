@@ -64,20 +64,20 @@ class VerificationCodeViewModel(application: Application) : BaseViewModel(applic
     /**
      * Shared by login and pwdLogin, so a collector cannot tell which call produced a result.
      */
-    val loginResponseFLow = MutableSharedFlow<ApiResult<LoginResponse>>(1)
+    val loginResponseFlow = MutableSharedFlow<ApiResult<LoginResponse>>(1)
 
 
     fun login(body: LoginBody) {
         viewModelScope.launch {
             RemoteDataSource.login(body).collect {
-                loginResponseFLow.emit(it)
+                loginResponseFlow.emit(it)
             }
         }
     }
     fun pwdLogin(body: PwdLoginBody) {
         viewModelScope.launch {
             RemoteDataSource.pwdLogin(body).collect {
-                loginResponseFLow.emit(it)
+                loginResponseFlow.emit(it)
             }
         }
     }
