@@ -162,7 +162,7 @@ class LoginJobsTest : AppTest() {
     @Test
     fun aRevokedTokenSendsTheDriverToLogin() {
         loginAs(BOUND)
-        Api(server).apply { token = mmkv.decodeString("KEYTOKEN") }.post("jiashiyun-system/admin-api/system/auth/logout", null)
+        Api(server).apply { token = mmkv.decodeString("KEYTOKEN") }.post(Api.SYS + "auth/logout", null)
         val splash = launch<SplashScreenActivity>()
         waitToast("登录状态已过期，请重新登录")
         assertEquals("", mmkv.decodeString("KEYTOKEN"))

@@ -53,9 +53,9 @@ class MineJobsTest : AppTest() {
         return a to c
     }
 
-    private fun settings(token: String = server.issueToken(BOUND), contact: Boolean = false): SettingsActivity {
+    private fun settings(token: String = server.issueToken(BOUND)): SettingsActivity {
         val (a, c) = mine(token)
-        (if (contact) c.binding.llContract else c.binding.llSetting).performClick()
+        c.binding.llSetting.performClick()
         return next<SettingsActivity>(a).also { idle() }
     }
 
